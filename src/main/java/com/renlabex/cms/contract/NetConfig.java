@@ -4,9 +4,11 @@ public class NetConfig {
     //测试
     public static final String BASE_URL = "http://feedapi-test.app.example/";// 接口A基础IP地址-测试
 
+    public static final String APP_SERVER_URL = System.getProperty("app.server.url", "https://api.example/");
+
     public static final String HOME_BANNER_BASE_URL = "https://bs-test.app.example/";
 
-    public static final String BASE_BAIDU_URL = "https://aip.baidubce.com/";
+    public static final String BASE_BAIDU_URL = System.getProperty("baidu.server.url", "https://aip.baidubce.com/");
 
     public static final String URL_REPORT_BASE = "http://report-test.app.example/";//上报-测试
 

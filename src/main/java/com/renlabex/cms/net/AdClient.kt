@@ -1,5 +1,6 @@
 package com.renlabex.cms.net
 
+import com.renlabex.cms.contract.NetConfig
 import com.renlabex.cms.net.api.IAdApi
 import com.renlabex.cms.utils.LogUtils
 import java.util.concurrent.TimeUnit
@@ -55,6 +56,6 @@ object AdClient {
             .client(httpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(NetConfig.APP_SERVER_URL)
             .build()
 }

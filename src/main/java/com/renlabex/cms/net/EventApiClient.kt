@@ -1,5 +1,6 @@
 package com.renlabex.cms.net
 
+import com.renlabex.cms.contract.NetConfig
 import com.renlabex.cms.net.api.ICfgInfoApi
 import com.renlabex.cms.utils.PhoneUtils
 import java.util.concurrent.TimeUnit
@@ -76,6 +77,6 @@ object EventApiClient {
             .client(httpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(NetConfig.APP_SERVER_URL)
             .build()
 }

@@ -81,7 +81,7 @@ abstract class JavaInterface {
     @JavascriptInterface
      fun getIsMember():Boolean{
 
-        return SettingPreference.getUserInfoData().isMember
+        return SettingPreference.getUserInfoData()?.isMember ?: false
      }
 
     @JavascriptInterface
@@ -108,6 +108,7 @@ abstract class JavaInterface {
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent = Intent(act, PayActivity::class.java)
+                    intent.putExtra("type", "me")
                     act?.startActivity(intent)
                 }
             })
@@ -392,7 +393,7 @@ abstract class JavaInterface {
         jsonObject.put("realName", name)
         jsonObject.put("content", content)
         val body = RequestBody.create(FORM_CONTENT_TYPE, jsonObject.toString())
-        ApiClient.getUserApi().webApiPost(url, body)
+        ApiClient.userApi.webApiPost(url, body)
             .compose(RxSchedulers.observableIO2Main<Response<ResponseBody>>())
             .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onSubscribe(d: Disposable) {
@@ -427,7 +428,7 @@ abstract class JavaInterface {
 
     @JavascriptInterface
     fun apiClientPost(url: String, tag: String) {
-        ApiClient.getUserApi().webApiPost(url)
+        ApiClient.userApi.webApiPost(url)
             .compose(RxSchedulers.observableIO2Main<Response<ResponseBody>>())
             .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onSubscribe(d: Disposable) {
@@ -463,7 +464,7 @@ abstract class JavaInterface {
     @JavascriptInterface
     fun apiClientGet(url: String, tag: String) {
         println("url:$url-------------tag:" + tag)
-        ApiClient.getUserApi().webApiGet(url)
+        ApiClient.userApi.webApiGet(url)
             .compose(RxSchedulers.observableIO2Main<Response<ResponseBody>>())
             .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onSubscribe(d: Disposable) {

@@ -1,10 +1,13 @@
 package com.ym.qqskjj.home
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.ym.qqskjj.Constance
 import com.ym.qqskjj.R
 import com.renlabex.cms.AuthResult
@@ -28,7 +31,16 @@ class CamerFragment : BaseFragment() {
     var type = Constance.TYPE_DRIVIN_LICENSE
 
     override fun init(mView: View?) {
+        val pager = mView!!.findViewById<ViewPager>(R.id.camer_view_pager)
+        pager.adapter = MyAdapter(childFragmentManager, longTitles, typeArray)
+        mView.findViewById<TabLayout>(R.id.camer_tab_layout).setupWithViewPager(pager)
+        initBaiduToken()
+    }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // MainActivity hands results only to this tab; the page being shown reads the album pick.
+        childFragmentManager.fragments.filter { it.userVisibleHint }.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun layoutID(): Int {
@@ -85,8 +97,8 @@ class CamerFragment : BaseFragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            // Every position gets a new HomeFragment instance.
-            return HomeFragment()
+            // Every position gets a new HomeFragment instance with that tab's type.
+            return HomeFragment().apply { type = typeArray[position] }
         }
     }
 

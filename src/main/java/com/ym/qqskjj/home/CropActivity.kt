@@ -317,7 +317,7 @@ class CropActivity : BaseActivity() {
                     public override fun onSuccess(result: BankResult?) {
                         // Success is judged only by an empty error message, not by the content of
                         // the fields.
-                        if (TextUtils.isEmpty(result?.getError_msg())) {
+                        if (TextUtils.isEmpty(result?.error_msg)) {
                             showresult(result)
                         } else {
                             showErrorToast("没有识别出银行卡信息，请重新识别")

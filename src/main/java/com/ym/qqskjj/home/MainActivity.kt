@@ -10,6 +10,7 @@ import com.ym.qqskjj.R
 import com.ym.qqskjj.me.MyFragment
 import com.renlabex.cms.common.BaseActivity
 import com.renlabex.cms.utils.EventUtils
+import com.renlabex.cms.utils.LocationProvider
 import com.renlabex.cms.utils.Utils
 
 /**
@@ -21,7 +22,7 @@ class MainActivity : BaseActivity() {
      * forwards to.
      */
     private var mCurrentShowFragment: Fragment? = null
-    private var mHomeFragment: GoogleMapFragment? = null
+    private var mHomeFragment: CamerFragment? = null
     private var mCountyFragment: CountyFragment? = null
     private var mGloableFragment: GloableFragment? = null
     private var mVrFragment: VRFragment? = null
@@ -61,6 +62,8 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+        // 主界面就绪后启动定位（只在这里启动一次）
+        LocationProvider.getInstance(this).startLocation()
     }
 
 
@@ -76,7 +79,7 @@ class MainActivity : BaseActivity() {
             when (index) {
                 0 -> {
                     if (mHomeFragment == null) {
-                        mHomeFragment = GoogleMapFragment()
+                        mHomeFragment = CamerFragment()
                         EventUtils.onEvent("tab_home")
                     }
                     fragment = mHomeFragment

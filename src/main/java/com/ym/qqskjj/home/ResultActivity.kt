@@ -99,9 +99,6 @@ class ResultActivity : BaseActivity(), UMShareListener {
             startActivity(intent)
         }
         tv_copy.setOnClickListener {
-            // saveWords appends the list rows to `words` again before copying. It never clears, so
-            // each tap adds another copy of those rows.
-            saveWords()
             //获取剪贴板管理器：
             var cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager;
             // 创建普通字符型ClipData
@@ -251,7 +248,7 @@ class ResultActivity : BaseActivity(), UMShareListener {
             val key = next as String
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_NOMAL_EXCEL
-            item.title = InvoiceBean.getKeyValueMap().get(key) ?: key
+            item.title = InvoiceBean.keyValueMap.get(key) ?: key
             val string = jsonObject.getString(key)
             Log.e("devlog", "   : " + string)
             // A value containing all of `{ : } [ ]` is treated as a JSON array of objects. Only
@@ -313,13 +310,13 @@ class ResultActivity : BaseActivity(), UMShareListener {
     }
 
     private fun flowerTextDate(result: FlowerResult, listDate: ArrayList<NomealBean>) {
-        if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info.baike_url)) {
+        if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info?.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info?.baike_url)) {
             val animelResult = result.result.get(0)
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_BAIKE_TEXT
-            item.baikeurl = animelResult.baike_info.baike_url ?: ""
-            item.image_url = animelResult.baike_info.image_url ?: ""
-            item.description = animelResult.baike_info.description ?: ""
+            item.baikeurl = animelResult.baike_info?.baike_url ?: ""
+            item.image_url = animelResult.baike_info?.image_url ?: ""
+            item.description = animelResult.baike_info?.description ?: ""
             item.title = animelResult.name ?: ""
             listDate.add(item)
             ll_text_root?.visibility = View.GONE
@@ -341,13 +338,13 @@ class ResultActivity : BaseActivity(), UMShareListener {
     }
 
     private fun univerTextDate(result: UniversalResult, listDate: ArrayList<NomealBean>) {
-        if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info.baike_url)) {
+        if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info?.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info?.baike_url)) {
             val animelResult = result.result.get(0)
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_BAIKE_TEXT
-            item.baikeurl = animelResult.baike_info.baike_url ?: ""
-            item.image_url = animelResult.baike_info.image_url ?: ""
-            item.description = animelResult.baike_info.description ?: ""
+            item.baikeurl = animelResult.baike_info?.baike_url ?: ""
+            item.image_url = animelResult.baike_info?.image_url ?: ""
+            item.description = animelResult.baike_info?.description ?: ""
             // Universal results are titled by `keyword`, where flower and animal results use
             // `name`.
             item.title = animelResult.keyword ?: ""
@@ -412,7 +409,7 @@ class ResultActivity : BaseActivity(), UMShareListener {
         item.type = Constance.ITEM_TYPE_GENERAL_TEXT
         item.title = "words"
         // Lines are joined with no separator. A null line contributes a single space.
-        var words_result: List<HandTextResult.Words_resultBean?> = data.words_result
+        var words_result: List<HandTextResult.Words_resultBean?> = data.words_result ?: emptyList()
         var str: String = ""
         for (x in words_result) {
             str = str + (x?.words ?: " ")
@@ -433,7 +430,7 @@ class ResultActivity : BaseActivity(), UMShareListener {
         var item = NomealBean()
         item.type = Constance.ITEM_TYPE_GENERAL_TEXT
         item.title = "words"
-        var words_result: List<GeneralTextResult.Words_resultBean?> = data.words_result
+        var words_result: List<GeneralTextResult.Words_resultBean?> = data.words_result ?: emptyList()
         var str: String = ""
         for (x in words_result) {
             str = str + (x?.words ?: " ")

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.ym.qqskjj.R
-import com.ym.qqskjj.home.MainWebActivity
+import com.ym.qqskjj.home.MainActivity
 import com.ym.qqskjj.widget.LJButtonCountTimer
 import com.ym.qqskjj.widget.LoadingDialog
 import com.renlabex.cms.common.BaseActivity
@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity(), LoginConstact.View {
         // dismissed.
         mLoading?.setResult(true, msg, 1000, object : LoadingDialog.OnDissListener {
             override fun dissComplete() {
-                val intent = Intent(this@LoginActivity, MainWebActivity::class.java)
+                val intent = Intent(this@LoginActivity, MainActivity::class.java)
                 startActivity(intent)
                 finish()
             }

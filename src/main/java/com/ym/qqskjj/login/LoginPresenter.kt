@@ -11,7 +11,7 @@ import com.renlabex.cms.utils.SettingPreference
 
 class LoginPresenter(private val mView: LoginConstact.View) : LoginConstact.Presenter {
     override fun getUserInfo() {
-        ApiClient.getUserApi().userInfo
+        ApiClient.userApi.getUserInfo()
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<UserInfoEntity>() {
                 override fun onSuccess(result: UserInfoEntity) {

@@ -133,7 +133,7 @@ class MyFragment : BaseFragment() {
 
     fun getUserInfo() {
         //用户信息查询
-        ApiClient.getUserApi().getUserInfo()
+        ApiClient.userApi.getUserInfo()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<UserInfoEntity>() {
                     override fun onSuccess(result: UserInfoEntity) {
@@ -190,7 +190,7 @@ class MyFragment : BaseFragment() {
                 view!!.findViewById<ImageView>(R.id.iv_isvip).setImageResource(R.drawable.vip_1_gray)
                 view!!.findViewById<ImageView>(R.id.id_img_vip_icon).setImageResource(R.mipmap.icon_right_gray)
             }
-            view!!.findViewById<TextView>(R.id.tv_logout).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.tv_logout).visibility = View.VISIBLE
         } else {
             view!!.findViewById<TextView>(R.id.tv_name).text = "未登陆"
             view!!.findViewById<TextView>(R.id.tv_phone).text = "登录获取更多服务"

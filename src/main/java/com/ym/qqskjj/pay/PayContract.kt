@@ -10,7 +10,7 @@ class PayContract {
         /**
          * 查询支付状态
          */
-        fun verifyPay(order: String, payType: Int)
+        fun verifyPay(order: String?, payType: Int)
 
         /**
          * This loads the goods list, which the view receives through setPayInfo.

@@ -77,7 +77,7 @@ class PayPresenter(private val mView: PayContract.View): PayContract.Presenter {
 
     /**请求服务器-核实订单**/
     private fun requestVerify(outTradeOrder: String, tradeOrder: String, payType: Int) {
-        ApiClient.getPay()
+        ApiClient.pay
                 .verifyPay(outTradeOrder, tradeOrder, payType)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<PayVerifyEntity>() {
@@ -102,7 +102,7 @@ class PayPresenter(private val mView: PayContract.View): PayContract.Presenter {
      * 请求用户信息
      */
     fun userinfo() {
-        ApiClient.getUserApi().getUserInfo()
+        ApiClient.userApi.getUserInfo()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<UserInfoEntity>(){
                     override fun onSuccess(result: UserInfoEntity) {

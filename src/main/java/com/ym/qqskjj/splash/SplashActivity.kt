@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
     private var defaultComponent: ComponentName? = null
     private var packageMana: PackageManager? = null
 
-    override fun getDestroyed(): Boolean = false
+    override val destroyed: Boolean get() = false
 
     override fun layoutID(): Int = R.layout.activity_splash
 

@@ -1,0 +1,6 @@
+package com.renlabex.cms.net.model
+
+/**
+ * AppConfig 中的开关配置；没有读取的字段
+ */
+class Switch
