@@ -57,7 +57,7 @@ object ApiClient {
     val pay: IPay by lazy { retrofit.create(IPay::class.java) }
     val adApi: IAdApi by lazy { retrofit.create(IAdApi::class.java) }
 
-    private val retrofit: Retrofit
+    val retrofit: Retrofit
     private val httpClient: OkHttpClient
 
     init {
