@@ -60,6 +60,9 @@ public class BackendStub extends StubServer {
     private final Map<String, String> codes = new HashMap<>();         // phone → last one-time code
     private final Map<String, String> smsOutbox = new HashMap<>();     // phone → last SMS text
     private final Map<String, Order> orders = new LinkedHashMap<>();   // outTradeNo → order
+    /** Set by tests only: the exit switch shake-hands answers (1 tells the app to close), and new messages. */
+    public volatile int exitSwitch;
+    public volatile boolean hasNewMsg;
     private int nextUid = 100001;
     private int nextOrder = 1;
     private byte[] banner;
@@ -156,7 +159,7 @@ public class BackendStub extends StubServer {
                 return ok(Json.map("status", o.paid ? "200" : "100", "payStatus", o.paid ? "SUCCESS" : "NOTPAY"));
             }
             case "POST app/v1/app/shake-hands":
-                return ok(Json.map("fex_switch", 0));
+                return ok(Json.map("fex_switch", exitSwitch));
             default:
                 break;
         }
@@ -186,7 +189,7 @@ public class BackendStub extends StubServer {
                 user.lastLocation = Json.parseFlat(r.body);
                 return ok(null);
             case "GET app/v1/location/user/has-new-msg":
-                return ok(Json.map("has", false));
+                return ok(Json.map("has", hasNewMsg));
             default:
                 return Reply.text(404, "text/plain; charset=utf-8", "not found");
         }

@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -67,6 +68,8 @@ public abstract class StubServer {
 
     private HttpServer server;
     private ExecutorService executor;
+    // "METHOD path" → how many such requests came in
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
     protected abstract Reply handle(Request r) throws Exception;
 
@@ -78,6 +81,7 @@ public abstract class StubServer {
             try {
                 Request r = new Request(ex, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 System.out.println(getClass().getSimpleName() + ": " + r.method + " " + ex.getRequestURI());
+                hits.merge(r.method + " " + r.path, 1, Integer::sum);
                 Reply reply;
                 try {
                     reply = handle(r);
@@ -99,6 +103,11 @@ public abstract class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** How many requests "METHOD path" (path without the leading '/') this server has had. */
+    public int hits(String route) {
+        return hits.getOrDefault(route, 0);
     }
 
     public void stop() {

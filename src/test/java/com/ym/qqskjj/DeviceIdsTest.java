@@ -1,0 +1,56 @@
+package com.ym.qqskjj;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+import com.ym.qqskjj.utils.MiitHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Job 18: device ids and device/app fields, gathered when BaseApplication starts. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdsTest {
+
+    @Test
+    public void applicationStartMarksOaidUnsupportedAndStoresDeviceFields() throws Exception {
+        // BaseApplication.onCreate has run for this test: MiitHelper met the MSA stand-in's unsupported device
+        assertFalse(BaseApplication.Companion.isSupportOaid());
+
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences stored = app.getSharedPreferences("user_setting", Context.MODE_PRIVATE);
+        Await.until(() -> stored.contains("svn"));
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals(Build.MODEL, stored.getString("model", null));
+        assertEquals(String.valueOf(screen.widthPixels), stored.getString("w", null));
+        assertEquals(String.valueOf(screen.heightPixels), stored.getString("h", null));
+        assertEquals(String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode),
+                stored.getString("vc", null));
+        // Robolectric's network is a mobile EDGE connection
+        assertEquals("2G", stored.getString("ntt", null));
+        // the manifest's UMENG_CHANNEL
+        assertEquals("default", stored.getString("sourch", null));
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), stored.getString("svn", null));
+    }
+
+    @Test
+    public void anOaidIsPassedOnOnlyWhenTheSdkHandsASupplier() {
+        List<String> ids = new ArrayList<>();
+        MiitHelper helper = new MiitHelper(ids::add);
+        helper.OnSupport(true, null);
+        helper.OnSupport(false, () -> "a1b2c3d4-oaid");
+        assertEquals(Collections.singletonList("a1b2c3d4-oaid"), ids);
+    }
+}
