@@ -12,7 +12,7 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$tmp"
     unzip -qo "$aar" -d "$tmp"
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x "META-INF/*" >/dev/null
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
     done
     if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
         mkdir -p "$target/aar-res/$name"
