@@ -36,8 +36,9 @@ public class DeviceIdsTest {
         assertEquals(Build.MODEL, stored.getString("model", null));
         assertEquals(String.valueOf(screen.widthPixels), stored.getString("w", null));
         assertEquals(String.valueOf(screen.heightPixels), stored.getString("h", null));
-        assertEquals(String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode),
-                stored.getString("vc", null));
+        // the manifest's versionCode and versionName
+        assertEquals("1", stored.getString("vc", null));
+        assertEquals("1.0", stored.getString("vn", null));
         // Robolectric's network is a mobile EDGE connection
         assertEquals("2G", stored.getString("ntt", null));
         // the manifest's UMENG_CHANNEL

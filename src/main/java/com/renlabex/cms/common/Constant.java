@@ -13,9 +13,9 @@ public class Constant {
     public static final String PAY_RESULT = "MemberCenterFragment";
 
     /**
-     * 微信开放平台 AppID。为空时微信支付提示"暂不支持微信支付"。Not final, so it can be set at run time.
+     * 微信开放平台 AppID，占位值：发布时填入应用在微信开放平台的 AppID。为空时微信支付提示"暂不支持微信支付"。
      */
-    public static String WX_APPID = "";
+    public static String WX_APPID = "YOUR_WX_APPID";
 
     // 权限页请求码
     public static final int REQUEST_CODE_ASK_PERMISSIONS = 123;

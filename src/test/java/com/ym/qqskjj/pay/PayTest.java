@@ -59,7 +59,6 @@ public class PayTest {
 
     @Before
     public void setUp() {
-        Constant.WX_APPID = "wx5f3c0e8a9b7d6c41";
         WeChatPay.INSTANCE.setApi(null);
         // a phone login of a new user against the back-end stand-in
         String phone = "139000001" + (10 + users++);
@@ -72,7 +71,6 @@ public class PayTest {
 
     @After
     public void tearDown() {
-        Constant.WX_APPID = "";
         // PayActivity stays subscribed to the shared RxBus tag until it is destroyed
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
@@ -136,10 +134,15 @@ public class PayTest {
         activity.findViewById(R.id.tv_pay).performClick();
         Await.until(() -> "请安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
+        String appId = Constant.WX_APPID;
         Constant.WX_APPID = "";
-        activity.findViewById(R.id.tv_pay).performClick();
-        Await.until(() -> "暂不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        try {
+            activity.findViewById(R.id.tv_pay).performClick();
+            Await.until(() -> "暂不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            Constant.WX_APPID = appId;
+        }
     }
 
     @Test
