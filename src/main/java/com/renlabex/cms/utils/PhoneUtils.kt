@@ -46,28 +46,17 @@ object PhoneUtils {
      * The device id and the values below need READ_PHONE_STATE, and from Android 10 on a normal app
      * may not read them at all: then they are "".
      */
-    fun getDeviceId(context: Context): String {
-        return try {
-            val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            tm.deviceId ?: ""
-        } catch (e: SecurityException) {
-            ""
-        }
+    fun getDeviceId(context: Context): String = readTelephony(context) { it.deviceId }
+
+    fun getImei(context: Context): String = readTelephony(context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) it.imei else it.deviceId
     }
 
-    fun getImei(context: Context): String {
-        return try {
-            val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) (tm.imei ?: "") else (tm.deviceId ?: "")
-        } catch (e: SecurityException) {
-            ""
-        }
-    }
+    fun getIMSI(context: Context): String = readTelephony(context) { it.subscriberId }
 
-    fun getIMSI(context: Context): String {
+    private inline fun readTelephony(context: Context, read: (TelephonyManager) -> String?): String {
         return try {
-            val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            tm.subscriberId ?: ""
+            read(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager) ?: ""
         } catch (e: SecurityException) {
             ""
         }
