@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.renlabex.cms.common.Config;
+import com.renlabex.cms.common.Constant;
 import com.ym.qqskjj.utils.MiitHelper;
 
 import org.junit.Test;
@@ -44,6 +46,11 @@ public class DeviceIdsTest {
         // the manifest's UMENG_CHANNEL
         assertEquals("default", stored.getString("sourch", null));
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), stored.getString("svn", null));
+
+        // a start with no user id yet makes one
+        Constant.Param.uid = "";
+        Config.Companion.init(app);
+        Await.until(() -> !stored.getString("user_id", "").isEmpty());
     }
 
     @Test

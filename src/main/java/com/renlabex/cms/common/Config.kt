@@ -21,7 +21,7 @@ import org.jetbrains.anko.doAsync
             doAsync {
 
                 if (TextUtils.isEmpty(SettingPreference.getUid()))
-                    SettingPreference.setUid(SettingPreference.getUid())
+                    SettingPreference.setUid(SettingPreference.getUUid())
                 // Each value is stored as a String; numbers such as width, height, version code
                 // and network type are converted with toString first.
                 SettingPreference.setModel(PhoneUtils.getModel())     //设备型号

@@ -17,6 +17,7 @@ import com.renlabex.cms.net.model.ExitEntity
 import com.renlabex.cms.net.model.UploadLocationEntity
 import com.renlabex.cms.net.model.mylove.HasMessageEntity
 
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,12 +46,13 @@ class LocationProvider private constructor(context: Context) : AMapLocationListe
 
     /**
      * getInstance must first be called with an Activity, or this cast throws; later calls ignore
-     * their context, and queryExit closes this stored Activity.
+     * their context, and queryExit closes this stored Activity while it is still held. It is held
+     * weakly, so this process-wide instance does not keep a finished Activity in memory.
      */
-    private val mActivity = context as Activity
+    private val mActivity = WeakReference(context as Activity)
 
     //声明AMapLocationClient类对象
-    var mlocationClient = AMapLocationClient(context)
+    var mlocationClient = AMapLocationClient(context.applicationContext)
 
     //声明mLocationOption对象
     var mLocationOption = AMapLocationClientOption()
@@ -230,7 +232,7 @@ class LocationProvider private constructor(context: Context) : AMapLocationListe
                             // ignored.
                             if (it == 1) {
                                 //开关开启
-                                Utils.onExit(mActivity)
+                                mActivity.get()?.let { Utils.onExit(it) }
                             }
                         }
                     }

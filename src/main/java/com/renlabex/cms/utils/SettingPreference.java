@@ -53,7 +53,7 @@ public class SettingPreference {
     /**
      * 用户token信息关键字
      */
-    private final static String USER_TOKEN_KEY = "user_token_keys";
+    private final static String USER_TOKEN_KEY = "token";
     /**
      * 用户baidutoken信息关键字
      */
@@ -347,7 +347,7 @@ public class SettingPreference {
         Param.ssid = TextUtils.isEmpty(ssid) ? "" : ssid;
         if (!TextUtils.isEmpty(Param.ssid)) {
             Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-            Param.ssid.replace(":", "");
+            Param.ssid = Param.ssid.replace(":", "");
             editor.putString(SSID, Param.ssid);
             editor.commit();
         }
@@ -1712,7 +1712,7 @@ public class SettingPreference {
     public static List<String> getRewardCompleted() {
         String json = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(REWARD_COMPLETED, "");
         Log.d("999999", "json:" + json);
-        return Utils.str2listObj(json, VideoProgressEntity.class);
+        return Utils.str2listObj(json, String.class);
     }
 
     //************************************************************************************//

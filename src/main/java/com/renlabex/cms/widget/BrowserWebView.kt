@@ -254,15 +254,15 @@ class BrowserWebView : WebView {
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
 
+                // super hands an error of the page itself on to the override below, which reports it
                 super.onReceivedError(view, request, error)
-                mOnWebPageListener?.onPageError(url ?: "")
             }
 
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
 
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                mOnWebPageListener?.onPageError(url ?: "")
+                mOnWebPageListener?.onPageError(failingUrl ?: "")
             }
 
             //证书错误时不继续加载
@@ -423,7 +423,7 @@ class BrowserWebView : WebView {
                 val dyConsumed = newScrollY - oldY
                 val dyUnconsumed = deltaY - dyConsumed
                 // NestedScroll
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed,
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed,
                                 mScrollOffset)) {
                     mLastMotionY -= mScrollOffset[1]
                     vtev.offsetLocation(0f, mScrollOffset[1].toFloat())
@@ -432,7 +432,6 @@ class BrowserWebView : WebView {
 
                 if (mScrollConsumed[1] == 0 && mScrollOffset[1] == 0) {
                     returnValue = super.onTouchEvent(vtev)
-                    vtev.recycle()
                 }
 
             }
@@ -443,6 +442,7 @@ class BrowserWebView : WebView {
 
             }
         }
+        vtev.recycle()
         return returnValue
     }
 

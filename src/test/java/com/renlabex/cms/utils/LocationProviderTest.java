@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +150,19 @@ public class LocationProviderTest {
         assertTrue(activity.isFinishing());
         handle(provider, fix(23.1292, 113.2645, "广州市"));
         assertEquals(exits + 1, hits(EXIT));
+    }
+
+    @Test
+    public void theProviderDoesNotKeepAFinishedActivity() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        LocationProvider.Companion.getInstance(controller.get());
+        WeakReference<Activity> finished = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        for (int i = 0; i < 20 && finished.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(finished.get());
     }
 
     /** The SDK hands each fix to the listener the provider registered: the provider itself. */

@@ -1,10 +1,15 @@
 package com.ym.qqskjj.h5;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.renlabex.cms.utils.SettingPreference;
+import com.renlabex.cms.widget.BrowserWebView;
 import com.ym.qqskjj.Await;
 import com.ym.qqskjj.R;
 import com.ym.qqskjj.StandIns;
@@ -18,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +91,39 @@ public class WebBridgeTest {
         open();
         bridge.apiClientGet(base + "nowhere", "t2");
         assertEquals("javascript:onApiFail(\"t2\")", awaitCallback("javascript:onApiFail("));
+    }
+
+    @Test
+    public void onlyAFailedPageIsReportedAsAPageErrorWithItsOwnAddress() {
+        open();
+        BrowserWebView view = activity.findViewById(R.id.web_view);
+        List<String> errors = new ArrayList<>();
+        view.setOnWebPageListener((BrowserWebView.OnWebPageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BrowserWebView.OnWebPageListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onPageError")) {
+                        errors.add((String) args[0]);
+                    }
+                    return null;
+                }));
+        WebResourceError notFound = new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            public CharSequence getDescription() {
+                return "not found";
+            }
+        };
+        web.getWebViewClient().onReceivedError(view, request(base + "img/missing.png", false), notFound);
+        web.getWebViewClient().onReceivedError(view, request(base + "pages/gone.html", true), notFound);
+        assertEquals(Collections.singletonList(base + "pages/gone.html"), errors);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : mainFrame);
     }
 
     @Test

@@ -139,6 +139,13 @@ public class LoginTest {
         assertEquals("", storedToken());
     }
 
+    @Test
+    public void aTokenSavedWithSaveTokenIsReadAfterRestart() {
+        SettingPreference.saveToken("saved-token");
+        Constant.Param.token = "";
+        assertEquals("saved-token", SettingPreference.getToken());
+    }
+
     // ---- job 5: phone-code login ----
 
     private static void type(Activity activity, int id, String text) {

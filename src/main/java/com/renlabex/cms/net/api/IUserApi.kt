@@ -64,7 +64,7 @@ interface IUserApi {
     /**
      * 游客登录
      */
-    @POST("http://backend.example/app/v1/auth/tourist-login")
+    @POST("https://backend.example/app/v1/auth/tourist-login")
     fun deveiceLogin(): Observable<Response<UserInfoEntity>>
 
     /**
