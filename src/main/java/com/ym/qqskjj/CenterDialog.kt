@@ -24,8 +24,8 @@ import com.renlabex.cms.utils.PhoneUtils
 import com.renlabex.cms.utils.RxTimerUtil
 
 /**
- * Holds at most one tracked loading dialog; a second showLoadingDialog call replaces the
- * reference, and closeLoading then only dismisses the newer one.
+ * Holds at most one tracked loading dialog; a second showLoadingDialog call dismisses the one
+ * shown before and tracks the new one.
  */
 object CenterDialog {
 
@@ -66,6 +66,7 @@ object CenterDialog {
     fun showLoadingDialog(activity: Activity?, text: String) {
         // Skips showing when there is no activity or it is finishing.
         if (activity == null || activity.isFinishing) return
+        mLoading?.dismiss()
         mLoading = LoadingDialog
             .getLoadingDialog(
                 activity,
@@ -339,7 +340,7 @@ object CenterDialog {
         RxTimerUtil.interval(10, object : RxTimerUtil.IRxNext {
             override fun doNext(number: Long) {
                 // Subtracts 10 on each tick, so the display assumes the interval fires every 10
-                // ms.
+                // ms. The timer stops once it has shown zero.
                 sec -= 10
                 sec.let {
                     var s1 = (it / 1000 / 60).toInt()
@@ -356,6 +357,9 @@ object CenterDialog {
                     } else {
                         ss.text = "${s3}"
                     }
+                }
+                if (sec <= 0) {
+                    RxTimerUtil.cancel()
                 }
 
             }

@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.renlabex.cms.common.BaseActivity
+import com.renlabex.cms.utils.Utils
 import com.ym.qqskjj.utils.ImgUtils
 
 import gdut.bsx.share2.FileUtil
@@ -32,9 +33,9 @@ class SharePicActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.share_tv_share).setOnClickListener {
             if (title == "分享PDF") {
-                // The PDF holds the image with the words below it.
+                // The PDF holds the image with the words below it; "" means it could not be made.
                 val pdf = ImgUtils.createPDF(words, image)
-                shareFile("*/*", pdf, title)
+                if (pdf.isEmpty()) Utils.showToast("PDF生成失败") else shareFile("*/*", pdf, title)
             } else {
                 shareFile("image/*", image, title)
             }

@@ -179,7 +179,7 @@ abstract class JavaInterface {
 
         val downloadManager = AppliContext.get().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         var cursor = downloadManager.query(downloadManageQuery)
-        if (cursor.moveToFirst()) {
+        while (cursor.moveToNext()) {
 
             //获取文件下载路径
             var path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
@@ -203,8 +203,10 @@ abstract class JavaInterface {
 
                     }
                 }
+                break
             }
         }
+        cursor.close()
     }
 
     private fun openAppDetails() {

@@ -67,6 +67,7 @@ class LoginActivity : BaseActivity(), LoginConstact.View {
     }
 
     override fun loginFaild(text: String) {
+        mLoading?.dismiss()
         Utils.showToast(text)
     }
 

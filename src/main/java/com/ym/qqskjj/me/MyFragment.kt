@@ -181,8 +181,8 @@ class MyFragment : BaseFragment() {
                 view!!.findViewById<ImageView>(R.id.iv_vip).setImageResource(R.drawable.me_vip_yes)
                 // memberEndTime is shown as received, with "到期" appended.
                 view!!.findViewById<TextView>(R.id.tv_des).text = data.memberEndTime + "到期"
-                view!!.findViewById<ImageView>(R.id.iv_isvip).setImageResource(R.mipmap.icon_right_glod)
-                view!!.findViewById<ImageView>(R.id.id_img_vip_icon).setImageResource(R.drawable.vip_2_yello)
+                view!!.findViewById<ImageView>(R.id.iv_isvip).setImageResource(R.drawable.vip_2_yello)
+                view!!.findViewById<ImageView>(R.id.id_img_vip_icon).setImageResource(R.mipmap.icon_right_glod)
             } else {
                 view!!.findViewById<ImageView>(R.id.unlock_button).visibility = View.VISIBLE
                 view!!.findViewById<ImageView>(R.id.iv_vip).setImageResource(R.drawable.me_vip)

@@ -53,9 +53,7 @@ class PayAdapter(var arrlistDate: ArrayList<PayEntity.GoodsListBean>) :
     }
 
     override fun getItemCount(): Int {
-        // This always reports two rows whatever the list size, so binding needs at least two
-        // goods.
-        return 2
+        return arrlistDate.size
     }
 
     interface OnHistoryItemClickListener {

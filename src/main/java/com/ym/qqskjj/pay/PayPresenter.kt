@@ -54,6 +54,7 @@ class PayPresenter(private val mView: PayContract.View): PayContract.Presenter {
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
+                        mView?.requestOrderFail()
                     }
                 })
     }

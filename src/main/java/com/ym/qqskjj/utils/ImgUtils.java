@@ -87,8 +87,10 @@ public class ImgUtils {
         String name = System.currentTimeMillis() + ".pdf";
         final File file = new File(appDir, name);
         PdfWriter writer = null;
+        FileOutputStream out = null;
         try {
-            writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            writer = PdfWriter.getInstance(document, out);
             document.open();
             //存入
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -106,8 +108,13 @@ public class ImgUtils {
             writer.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // The closes above were skipped, so the file stream is closed here; "" means no PDF.
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+            return "";
         }
-        // The path is returned whether or not the PDF was written.
         return file.getPath();
     }
 

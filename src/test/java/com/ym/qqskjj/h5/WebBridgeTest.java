@@ -1,6 +1,9 @@
 package com.ym.qqskjj.h5;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -91,5 +95,18 @@ public class WebBridgeTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("me", pay.getStringExtra("type"));
+    }
+
+    @Test
+    public void installAppFindsItsDownloadBehindOthers() {
+        open();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadManager downloads = activity.getSystemService(DownloadManager.class);
+        downloads.enqueue(new DownloadManager.Request(Uri.parse(base + "other.apk")));
+        DownloadManager.Request wanted = new DownloadManager.Request(Uri.parse(base + "wanted.apk"));
+        shadowOf(wanted).setStatus(DownloadManager.STATUS_RUNNING);
+        downloads.enqueue(wanted);
+        bridge.InstallAPP(base + "wanted.apk");
+        assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
     }
 }

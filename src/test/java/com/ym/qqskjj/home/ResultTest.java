@@ -286,4 +286,14 @@ public class ResultTest {
         assertEquals("image/*", send.getType());
         assertEquals(image.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
+
+    @Test
+    public void pdfOfAPictureThatIsGoneIsNotShared() {
+        Intent pdfScreen = new Intent().putExtra("title", "分享PDF").putExtra("image", image.getPath()).putExtra("words", "Hello");
+        SharePicActivity share = Robolectric.buildActivity(SharePicActivity.class, pdfScreen).setup().get();
+        assertTrue(image.delete());
+        share.findViewById(R.id.share_tv_share).performClick();
+        assertEquals(null, shadowOf(share).getNextStartedActivity());
+        assertEquals("PDF生成失败", ShadowToast.getTextOfLatestToast());
+    }
 }

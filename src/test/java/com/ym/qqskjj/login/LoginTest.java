@@ -204,6 +204,7 @@ public class LoginTest {
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.tv_login);
         awaitToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", storedToken());
 
         // user info without a valid session

@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.ym.qqskjj.Await;
+import com.ym.qqskjj.CenterDialog;
 import com.ym.qqskjj.R;
 import com.ym.qqskjj.StandIns;
 import com.ym.qqskjj.login.LoginApiClient;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,6 +163,41 @@ public class PayTest {
         WeChatPay.INSTANCE.result(false, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void oneGoodsIsOneRowAndARefusedOrderShowsTheFailure() {
+        PayActivity activity = openPay();
+        ArrayList<PayEntity.GoodsListBean> one = new ArrayList<>();
+        one.add(new PayEntity.GoodsListBean(1, 19.9, 1990, 30, "39.9", "月度会员", "", "19.9元/月", "立即开通"));
+        activity.setPayInfo(new PayEntity("", one));
+        RecyclerView goods = activity.findViewById(R.id.pay_recycleview);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 600);
+        assertEquals(1, goods.getChildCount());
+
+        SettingPreference.setToken("");   // the session is gone: the server refuses the order
+        activity.findViewById(R.id.tv_pay).performClick();
+        Await.until(() -> "支付失败".equals(dialogText()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backPayCountdownStopsAtZero() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            CenterDialog.INSTANCE.showBackPayDialog(openPay(), "9.9", "19.9", null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            clock.advanceTimeBy(61, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[] labels = {R.id.id_dialog_back_pay_hh, R.id.id_dialog_back_pay_mm, R.id.id_dialog_back_pay_ss};
+            for (int id : labels) {
+                assertEquals("00", ((TextView) dialog.findViewById(id)).getText().toString());
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** PayActivity as the My tab opens it, with the goods from pay-config laid out. */
