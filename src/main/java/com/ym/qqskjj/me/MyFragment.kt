@@ -157,6 +157,8 @@ class MyFragment : BaseFragment() {
     }
 
     fun refresh() {
+        // The answer may come after the view is gone.
+        view ?: return
         val data = SettingPreference.getUserInfoData()
         if (data != null) {
             view!!.findViewById<TextView>(R.id.tv_name).text = "已登陆"
