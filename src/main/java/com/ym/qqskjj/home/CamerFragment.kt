@@ -40,7 +40,7 @@ class CamerFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // MainActivity hands results only to this tab; the page being shown reads the album pick.
-        childFragmentManager.fragments.filter { it.userVisibleHint }.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        childFragmentManager.fragments.filter { it.isMenuVisible }.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun layoutID(): Int {
@@ -84,9 +84,10 @@ class CamerFragment : BaseFragment() {
     }
 
     /**
-     * The tab count and titles come from arrayList, so position is always below its size.
+     * The tab count and titles come from arrayList, so position is always below its size. Only the
+     * page shown is resumed, so only that page holds the camera.
      */
-    class MyAdapter(fm: FragmentManager, var arrayList: Array<String>, var typeArray: Array<String>) : FragmentPagerAdapter(fm) {
+    class MyAdapter(fm: FragmentManager, var arrayList: Array<String>, var typeArray: Array<String>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             return arrayList.size

@@ -69,7 +69,7 @@ class CropActivity : BaseActivity() {
         if (type == Constance.TYPE_ID_CARD) {
             idcard_page = intent.getIntExtra("idcard_page", 0)
         }
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(imagePath))
+        val bitmap = FileInputStream(imagePath).use { BitmapFactory.decodeStream(it) }
         iv_img.setBitmap(bitmap)
         // 设置圆角矩形
         iv_img.setRadius(0f)
@@ -471,9 +471,11 @@ class CropActivity : BaseActivity() {
     }
 
     /**
-     * Clears the scan state before leaving. finish() keeps Back from returning to this screen.
+     * Clears the scan state before leaving. finish() keeps Back from returning to this screen. An
+     * answer that arrives after the user has left (cancel or Back) opens nothing.
      */
     internal fun showresult(result: BaseResult?) {
+        if (isFinishing) return
         iv_sure.isEnabled=true
         findViewById<RelativeLayout>(R.id.rl_scan_bg).clearAnimation()
         findViewById<RelativeLayout>(R.id.rl_scan_bg).visibility = View.GONE

@@ -130,10 +130,10 @@ class Home2Fragment : BaseFragment() {
     }
 
     private fun takePhoto() {
-        isTakePhoto = true
-        // isTakePhoto stays true until startCrop or a failed close resets it, so the tap handlers
-        // ignore taps while a capture is in flight. The JPEG arrives in this callback; the preview
-        // is stopped so the frame stays frozen while the file is written.
+        isTakePhoto = mCamera != null
+        // isTakePhoto stays true until startCrop or a failed save resets it, so the tap handlers
+        // ignore taps while a capture is in flight (none without a camera). The JPEG arrives in
+        // this callback; the preview is stopped so the frame stays frozen while the file is written.
         mCamera?.takePicture(null, null, null) { data, _ ->
             imageData = data
             mCamera?.stopPreview()
@@ -157,6 +157,18 @@ class Home2Fragment : BaseFragment() {
                 })
             }
         }
+    }
+
+    /**
+     * The camera and its preview are let go while the fragment is away (a shot in flight is dropped
+     * with them) and opened again in onResume.
+     */
+    override fun onPause() {
+        super.onPause()
+        view!!.findViewById<FrameLayout>(R.id.camear_fm).removeAllViews()
+        mCamera?.release()
+        mCamera = null
+        isTakePhoto = false
     }
 
     /**
@@ -298,6 +310,11 @@ class Home2Fragment : BaseFragment() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            // Nothing usable was written: no crop starts, and the preview runs again for another shot.
+            outputStream?.close()
+            outputStream = null
+            isTakePhoto = false
+            mCamera?.startPreview()
         } finally {
             // The crop screen opens only after the stream closes. The file is first decoded,
             // passed through setTakePicktrueOrientation and saved back over the same path.
@@ -315,6 +332,7 @@ class Home2Fragment : BaseFragment() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     isTakePhoto = false
+                    mCamera?.startPreview()
                 }
             }
         }

@@ -157,9 +157,9 @@ class HomeFragment : BaseFragment() {
 
 
     private fun takePhoto() {
-        // Set before capture and cleared in startCrop, so taps on capture, album or history are
-        // ignored until the current photo has been handed off.
-        isTakePhoto = true
+        // Set while a capture is in flight (none without a camera) and cleared in startCrop or when
+        // the photo cannot be stored, so taps on capture, album or history are ignored until then.
+        isTakePhoto = mCamera != null
         // With the four-argument form, only the last callback is set, and it receives JPEG bytes,
         // which is why savePhoto writes them straight to a .jpg file.
         mCamera?.takePicture(null, null, null, Camera.PictureCallback { data, camera ->
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume and adds a new preview view to camear_fm each time.
+        // This runs on every resume and adds a new preview view to camear_fm; onPause removes it.
         mCamera = initCamera()
         // Tapping the preview frame restarts auto focus. The focus result is not used.
         camear_fm.setOnClickListener {
@@ -188,6 +188,16 @@ class HomeFragment : BaseFragment() {
         }
     }
 
+
+    override fun onPause() {
+        super.onPause()
+        // The camera is let go while the page is away (a shot in flight is dropped with it) and
+        // opened again in onResume.
+        camear_fm.removeAllViews()
+        mCamera?.release()
+        mCamera = null
+        isTakePhoto = false
+    }
 
     private fun initCamera(): Camera? {
         val cameraInstance: Camera? = getCameraInstance()
@@ -348,6 +358,11 @@ class HomeFragment : BaseFragment() {
             outStream.write(imageData);
         } catch (e: Exception) {
             e.printStackTrace();
+            // Nothing usable was written: no crop starts, and the preview runs again for another shot.
+            outStream?.close()
+            outStream = null
+            isTakePhoto = false
+            mCamera?.startPreview()
         } finally {
             if (outStream != null) {
                 try {
@@ -360,6 +375,7 @@ class HomeFragment : BaseFragment() {
                 } catch (e: IOException) {
                     e.printStackTrace();
                     isTakePhoto = false
+                    mCamera?.startPreview()
                 }
 
             }

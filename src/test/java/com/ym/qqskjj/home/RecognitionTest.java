@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renlabex.cms.HistoryImgResult;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -105,11 +107,28 @@ public class RecognitionTest {
         return file;
     }
 
-    /** The camera device: takePicture keeps the JPEG callback until the test hands it a picture. */
+    /** The camera device: one holder at a time; takePicture keeps the JPEG callback until the test hands it a picture. */
     @Implements(Camera.class)
     public static class TestCamera extends ShadowCamera {
         static Camera.PictureCallback pending;
         static TestCamera previewing;
+        static int held;
+
+        @Implementation
+        protected static Camera open() {
+            if (held > 0) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            held++;
+            return ShadowCamera.open();
+        }
+
+        @Implementation
+        @Override
+        protected void release() {
+            held -= isReleased() ? 0 : 1;
+            super.release();
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -178,6 +197,7 @@ public class RecognitionTest {
     public void reset() {
         TestCamera.pending = null;
         TestCamera.previewing = null;
+        TestCamera.held = 0;
     }
 
     /** Both Baidu tokens from the stand-in, as CamerFragment stores them (for screens started without the home tab). */
@@ -195,11 +215,36 @@ public class RecognitionTest {
     private static Fragment visiblePage(MainActivity main) {
         Fragment camer = main.getSupportFragmentManager().findFragmentByTag("fragment0");
         for (Fragment f : camer.getChildFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint()) {
+            if (f.isMenuVisible()) {
                 return f;
             }
         }
         throw new AssertionError("no visible page");
+    }
+
+    /** The page lets the camera go while its screen is away and opens it again; a photo that cannot be stored or a camera held elsewhere leaves the buttons working. */
+    private static void cameraComesBackAndFailuresLockNothing(ActivityController<? extends Activity> screen, View page) throws IOException {
+        ViewGroup frame = page.findViewById(R.id.camear_fm);
+        assertEquals(1, frame.getChildCount());
+        screen.pause();   // e.g. the crop or history screen opens
+        assertEquals(0, TestCamera.held);
+        screen.resume();
+        assertEquals(1, frame.getChildCount());   // one preview, of the camera opened again
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM").createNewFile());   // no DCIM/Camera folder can be made
+        page.findViewById(R.id.iv_photo).performClick();
+        TestCamera.pending.onPictureTaken(jpeg(draw(600, 600, "x")), null);
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
+        assertTrue(TestCamera.previewing.isPreviewing());   // ready for the next shot
+        page.findViewById(R.id.iv_history).performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+        screen.pause();
+        Camera other = Camera.open();   // another app takes the camera meanwhile
+        screen.resume();
+        page.findViewById(R.id.iv_photo).performClick();
+        page.findViewById(R.id.iv_history).performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        other.release();
     }
 
     private static CropActivity crop(String type, File image, int page) {
@@ -300,6 +345,22 @@ public class RecognitionTest {
     }
 
     @Test
+    public void theShownPageHoldsTheCameraAndFailuresLockNothing() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.camer_view_pager)).setCurrentItem(1, false);   // 驾驶证
+        shadowOf(Looper.getMainLooper()).idle();
+        cameraComesBackAndFailuresLockNothing(screen, visiblePage(screen.get()).getView());
+    }
+
+    @Test
+    public void home2FragmentCameraComesBackAndFailuresLockNothing() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Home2Fragment fragment = Home2Fragment.Companion.getInstance(Constance.TYPE_GENERAL);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        cameraComesBackAndFailuresLockNothing(host, fragment.getView());
+    }
+
+    @Test
     public void home2FragmentShootsWithItsTypeAndIdCardPage() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Home2Fragment fragment = Home2Fragment.Companion.getInstance(Constance.TYPE_ID_CARD);
@@ -369,5 +430,13 @@ public class RecognitionTest {
             assertNull(shadowOf(crop).peekNextStartedActivity());
             assertTrue(SettingPreference.getHistoryList(type.getKey()).isEmpty());
         }
+        // cancelled while a picture is being recognised: neither the answer nor its delayed post opens a result
+        CropActivity crop = crop(Constance.TYPE_ADVANCE_GENERAL, image("hello.jpg", "Hello World"), 0);
+        int shown = confirm(crop);
+        crop.findViewById(R.id.iv_cancle).performClick();
+        answered(crop, shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(crop).peekNextStartedActivity());
+        assertTrue(SettingPreference.getHistoryList(Constance.TYPE_ADVANCE_GENERAL).isEmpty());
     }
 }
