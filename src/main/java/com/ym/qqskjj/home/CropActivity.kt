@@ -141,6 +141,10 @@ class CropActivity : BaseActivity() {
                 // the preview, the history entry and the "image" extra all refer to one file.
                 saveImageToGallery = ImgUtils.saveImageToGallery(this@CropActivity, saveImageToGalleryName, bitmap)
                 Log.e("tracer", " saveImageToGallery: " + saveImageToGallery)
+                if (TextUtils.isEmpty(saveImageToGallery)) {
+                    showErrorToast("图片保存失败")
+                    return
+                }
                 val bytes: ByteArray = FileUtil.readFileByBytes(saveImageToGallery)
                 val base64: String = Base64Util.encode(bytes)
                 // The preview swaps to the saved file so the user sees exactly what is being

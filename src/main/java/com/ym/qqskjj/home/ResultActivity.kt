@@ -137,9 +137,10 @@ class ResultActivity : BaseActivity(), UMShareListener {
                     startActivity(intent)
                 } else if (view?.id == R.id.tv_share_excel) {
                     // The rows are written out as a spreadsheet file first. That file path is then
-                    // shared through the system chooser with a wildcard MIME type.
+                    // shared through the system chooser with a wildcard MIME type; "" means it could
+                    // not be written.
                     var excel = ImgUtils.saveExcel(listDate)
-                    Share2.Builder(this@ResultActivity)
+                    if (TextUtils.isEmpty(excel)) Utils.showToast("Excel生成失败") else Share2.Builder(this@ResultActivity)
                             .setContentType("*/*")
                             .setShareFileUri(FileUtil.getFileUri(this@ResultActivity, "*/*", File(excel)))
                             .setTitle("Share Document")

@@ -56,8 +56,7 @@ public class ImgUtils {
             // The stream is closed before the scan broadcast so the scanner sees the finished
             // file. The broadcast is sent even when compress returned false.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-            // Returns "" only when compress reports failure. After a caught exception the method
-            // falls through and still returns the path.
+            // Returns "" when compress reports failure, and after a caught exception too.
             if (isSuccess) {
                 return file.getPath();
             } else {
@@ -68,7 +67,7 @@ public class ImgUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file.getPath();
+        return "";
     }
 
     /*
@@ -145,6 +144,7 @@ public class ImgUtils {
             // The whole workbook is written once, after all cells are added.
             workbook.write();
             workbook.close();
+            return file.getPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("ExcelLog", e.toString());
@@ -155,8 +155,8 @@ public class ImgUtils {
             e.printStackTrace();
             Log.e("ExcelLog", e.toString());
         }
-        // The path is returned even when a caught exception stopped the export.
-        return file.getPath();
+        // "" when a caught exception stopped the export.
+        return "";
     }
 
 }

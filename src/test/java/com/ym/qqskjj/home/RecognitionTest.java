@@ -400,6 +400,17 @@ public class RecognitionTest {
     }
 
     @Test
+    public void aCropThatCannotBeStoredIsNotSent() throws Exception {
+        CropActivity crop = crop(Constance.TYPE_GENERAL, image("hello.jpg", "Hello World"), 0);
+        // a file stands where the picture folder should be
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "picstore").createNewFile());
+        crop.findViewById(R.id.iv_sure).performClick();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(crop.findViewById(R.id.iv_sure).isEnabled());
+        assertNull(shadowOf(crop).peekNextStartedActivity());
+    }
+
+    @Test
     public void emptyAnswerShowsTheTypesToastAndCancelCloses() throws Exception {
         tokens();
         File blank = image("blank.jpg");

@@ -288,12 +288,23 @@ public class ResultTest {
     }
 
     @Test
-    public void pdfOfAPictureThatIsGoneIsNotShared() {
+    public void exportsThatCannotBeMadeAreNotShared() throws Exception {
+        ResultActivity a = show(Constance.TYPE_ID_CARD, IdCardResult.class, ID_CARD).get();
         Intent pdfScreen = new Intent().putExtra("title", "分享PDF").putExtra("image", image.getPath()).putExtra("words", "Hello");
         SharePicActivity share = Robolectric.buildActivity(SharePicActivity.class, pdfScreen).setup().get();
         assertTrue(image.delete());
         share.findViewById(R.id.share_tv_share).performClick();
         assertEquals(null, shadowOf(share).getNextStartedActivity());
         assertEquals("PDF生成失败", ShadowToast.getTextOfLatestToast());
+
+        // a file stands where the export folder should be
+        File picstore = image.getParentFile();
+        for (File left : picstore.listFiles()) {
+            assertTrue(left.delete());
+        }
+        assertTrue(picstore.delete() && picstore.createNewFile());
+        shareDialog(a).findViewById(R.id.tv_share_excel).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertEquals("Excel生成失败", ShadowToast.getTextOfLatestToast());
     }
 }
