@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 18: device ids and device/app fields, gathered when BaseApplication starts. */
+/** Device ids and device/app fields, gathered when BaseApplication starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 20: analytics. Without UMConfigure.init the real MobclickAgent keeps nothing a test can read,
+ * Analytics. Without UMConfigure.init the real MobclickAgent keeps nothing a test can read,
  * so its two event calls are watched here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: AMap fixes reach LocationProvider, which stores them and, logged in, reports to the server. */
+/** AMap fixes reach LocationProvider, which stores them and, logged in, reports to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationProviderTest {
     private static final String UPLOAD = "POST app/v1/location/sync-location-data";

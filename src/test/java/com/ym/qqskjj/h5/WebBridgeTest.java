@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: WebviewActivity shows its page and a page's calls on the "android" bridge work. */
+/** WebviewActivity shows its page and a page's calls on the "android" bridge work. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the city picker of ChooseCityActivity. */
+/** The city picker of ChooseCityActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityTest {
 

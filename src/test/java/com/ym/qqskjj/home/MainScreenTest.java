@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the main screen's five tabs, double Back, and the County / Global / VR lists. */
+/** The main screen's five tabs, double Back, and the County / Global / VR lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

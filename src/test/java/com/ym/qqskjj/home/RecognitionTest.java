@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: the home tab's capture, the crop screen and its recognition against the Baidu stand-in. */
+/** The home tab's capture, the crop screen and its recognition against the Baidu stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RecognitionTest.TestCamera.class)

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the result screen's rows per type, copy, image, and the share dialog's ways out. No server: answers are built here. */
+/** The result screen's rows per type, copy, image, and the share dialog's ways out. No server: answers are built here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-5: WeChat login and phone-code login against the back-end stand-in. */
+/** WeChat login and phone-code login against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -78,7 +78,7 @@ public class LoginTest {
         return app.getSharedPreferences("user_setting", Context.MODE_PRIVATE).getString("token", "");
     }
 
-    // ---- job 4: WeChat login ----
+    // ---- WeChat login ----
 
     private static View weChatButton(Activity activity) {
         ArrayList<View> found = new ArrayList<>();
@@ -146,7 +146,7 @@ public class LoginTest {
         assertEquals("saved-token", SettingPreference.getToken());
     }
 
-    // ---- job 5: phone-code login ----
+    // ---- phone-code login ----
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the My tab against the back-end stand-in, and the settings screen. */
+/** The My tab against the back-end stand-in, and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

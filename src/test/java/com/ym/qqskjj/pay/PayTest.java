@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: membership purchase with WeChat pay; the billing stand-in answers unpaid. */
+/** Membership purchase with WeChat pay; the billing stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private final Application app = RuntimeEnvironment.getApplication();

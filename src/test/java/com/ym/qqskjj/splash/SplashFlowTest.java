@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: privacy dialog, permission gate, app config and guide, then the route to login or main. */
+/** Privacy dialog, permission gate, app config and guide, then the route to login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 19: the map bubble calls of the library, on the navigation SDK stand-in. */
+/** The map bubble calls of the library, on the navigation SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleOverlayUtilsTest {
 
