@@ -203,7 +203,7 @@ interface IUserApi {
      */
     @POST("app/v1/user/feedback")
     fun requestFeedBack(@Query("content") content: String,
-                        @Query("contact") images: String): Observable<Response<FeedBackEntity>>
+                        @Query("contact") contact: String): Observable<Response<FeedBackEntity>>
 
 
     /**
@@ -225,7 +225,7 @@ interface IUserApi {
      * 手机号一键登录
      */
     @POST("https://service.example/api/v1/auth/syLoginV2")
-    fun requestPhoneLogin(@Query("appId") phone: String, @Query("token") code: String): Observable<Response<UserInfoEntity>>
+    fun requestPhoneLogin(@Query("appId") appId: String, @Query("token") token: String): Observable<Response<UserInfoEntity>>
 
 
     /**
