@@ -28,22 +28,22 @@ public class BubbleOverlayUtils {
 	 * @param view
 	 * @param geoPoint
 	 * @param directionIsLeft
-	 * @param mOffsetX
-	 * @param mOffsetY
+	 * @param offsetX
+	 * @param offsetY
 	 */
-	public static MapOverlayItem createBubbleItem(View view, GeoPoint geoPoint, boolean directionIsLeft, float mOffsetX, float mOffsetY) {
+	public static MapOverlayItem createBubbleItem(View view, GeoPoint geoPoint, boolean directionIsLeft, float offsetX, float offsetY) {
 		if (view == null || geoPoint == null) {
 			return null;
 		}
 		GeoPoint convertedPoint = MapLayerManager.getInstance().convertPoint(geoPoint);
-		GeoPoint tempgpt = MapLayerManager.getInstance().createPoint(convertedPoint.getY(), convertedPoint.getX());
+		GeoPoint mapPoint = MapLayerManager.getInstance().createPoint(convertedPoint.getY(), convertedPoint.getX());
 		// The tag is the unconverted point written as "x,y". getItemPoint and parseGeoPoint read
 		// it back, so keep this format in step with them.
 		String tag = geoPoint.getX() + "," + geoPoint.getY();
-		if (tempgpt == null) {
+		if (mapPoint == null) {
 			return null;
 		}
-		MapOverlayItem itemG = new MapOverlayItem(tempgpt, tag, "");
+		MapOverlayItem item = new MapOverlayItem(mapPoint, tag, "");
 		// The view has to be measured with UNSPECIFIED and laid out at its natural size before
 		// buildDrawingCache; a view with no size gives no bitmap.
 		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -61,7 +61,7 @@ public class BubbleOverlayUtils {
 			bundle = ((BubbleBundleView) view).getPaddingBundle(directionIsLeft);
 		} else if (view instanceof LeftBundleBubbleView) {
 			// 左垫层
-			itemG.setBundle(((LeftBundleBubbleView) view).getLeftBundel());
+			item.setBundle(((LeftBundleBubbleView) view).getLeftBundel());
 			bundle = ((LeftBundleBubbleView) view).getContentSizeBundle();
 		} else if (view instanceof CarPassWeatherView) {
 			// 车辆天气
@@ -70,21 +70,21 @@ public class BubbleOverlayUtils {
             // 流星泡
             bundle = ((MeteorBubbleView) view).getPaddingBundle(directionIsLeft);
         } else if (view instanceof ContentSizeBubbleView) {
-			itemG.setBundle(((ContentSizeBubbleView) view).getLeftBundel());
+			item.setBundle(((ContentSizeBubbleView) view).getLeftBundel());
 			bundle = ((ContentSizeBubbleView) view).getContentSizeBundle();
 		} 
 
 		// This overwrites any bundle set in the branches above. A view that matches no branch
 		// leaves it null.
-		itemG.setBundle(bundle);
+		item.setBundle(bundle);
 		// 1 is sent when the bubble points right and 0 when it points left.
-		itemG.setDirection(!directionIsLeft ? 1 : 0);
+		item.setDirection(!directionIsLeft ? 1 : 0);
 		if (bmp != null) {
 			BitmapDrawable drawable = new BitmapDrawable(bmp);
 			view.setDrawingCacheEnabled(false);
-			itemG.setMarker(drawable);
-			itemG.setAnchor(mOffsetX, mOffsetY);
-			return itemG;
+			item.setMarker(drawable);
+			item.setAnchor(offsetX, offsetY);
+			return item;
 		}
 		return null;
 	}
@@ -96,41 +96,41 @@ public class BubbleOverlayUtils {
 		// Only types 3 and 5 get a coordinate tag. Items of types 1 and 2 carry an empty tag, so
 		// getItemPoint returns null for them.
 		GeoPoint convertedPoint = MapLayerManager.getInstance().convertPoint(point);
-		GeoPoint tempgpt = MapLayerManager.getInstance().createPoint(convertedPoint.getY(), convertedPoint.getX());
+		GeoPoint mapPoint = MapLayerManager.getInstance().createPoint(convertedPoint.getY(), convertedPoint.getX());
 		String tag = "";
 		if (type == 3) {
 			tag = point.getX() + "," + point.getY();
 		} else if (type == 5) {
 			tag = point.getX() + "," + point.getY();
 		}
-		if (tempgpt == null) {
+		if (mapPoint == null) {
 			return null;
 		}
 
-		MapOverlayItem itemG = new MapOverlayItem(tempgpt, tag, "service");
+		MapOverlayItem item = new MapOverlayItem(mapPoint, tag, "service");
 		// Only types 1, 2, 3 and 5 are supported; any other type returns null.
 		if (type == 1) {// 途经城市
-			itemG.setAnchor(0.5f, 0.5f);
-			itemG.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_pass_city_dot), 1.0f));
-			itemG.setBundle(getZeroPaddingBundle());
+			item.setAnchor(0.5f, 0.5f);
+			item.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_pass_city_dot), 1.0f));
+			item.setBundle(getZeroPaddingBundle());
 		} else if (type == 2) {
-			itemG.setAnchor(0.5f, 0.5f);
-			itemG.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_navi_road_dot), 1.0f));
-			itemG.setBundle(getZeroPaddingBundle());
+			item.setAnchor(0.5f, 0.5f);
+			item.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_navi_road_dot), 1.0f));
+			item.setBundle(getZeroPaddingBundle());
 		} else if (type == 3) {// 服务区
 			// An anchor of (0.5, 1.0) puts the bottom centre of the marker on the point, while
 			// (0.5, 0.5) centres it.
-			itemG.setAnchor(0.5f, 1.0f);
-			itemG.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_service_dot_bg), 1.0f));
-			itemG.setBundle(getCheckpointPaddingBundle());
+			item.setAnchor(0.5f, 1.0f);
+			item.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_service_dot_bg), 1.0f));
+			item.setBundle(getCheckpointPaddingBundle());
 		} else if (type == 5) {
-			itemG.setAnchor(0.5f, 1.0f);
-			itemG.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_checkpoint_dot_bg), 1.0f));
-			itemG.setBundle(getCheckpointPaddingBundle());
+			item.setAnchor(0.5f, 1.0f);
+			item.setMarker(DrawableUtils.scale(ResourceUtils.getDrawable(R.drawable.nsdk_rr_checkpoint_dot_bg), 1.0f));
+			item.setBundle(getCheckpointPaddingBundle());
 		} else {
 			return null;
 		}
-		return itemG;
+		return item;
 	}
 	
 	private static Bundle getZeroPaddingBundle() {
@@ -291,10 +291,10 @@ public class BubbleOverlayUtils {
 		if (TextUtils.isEmpty(sourcename)) {
 			return null;
 		}
-		String[] tmp = sourcename.split("");
+		String[] parts = sourcename.split("");
 		// The pieces are compared after trim(), but the returned piece is not trimmed.
-		if (tmp != null && tmp.length == 2 && tmp[0] != null && tmp[1] != null && tmp[0].trim().equals(tmp[1].trim())) {
-			return tmp[0];
+		if (parts != null && parts.length == 2 && parts[0] != null && parts[1] != null && parts[0].trim().equals(parts[1].trim())) {
+			return parts[0];
 		}
 		return sourcename;
 	}
@@ -309,11 +309,11 @@ public class BubbleOverlayUtils {
 		if (TextUtils.isEmpty(sourcename)) {
 			return null;
 		}
-		String[] tmp = sourcename.split("-");
+		String[] parts = sourcename.split("-");
 		// A trailing dash is dropped by split, so "a-" gives one piece and is returned unchanged.
 		// "a - a" returns "a " with its space kept.
-		if (tmp != null && tmp.length == 2 && tmp[0] != null && tmp[1] != null && tmp[0].trim().equals(tmp[1].trim())) {
-			return tmp[0];
+		if (parts != null && parts.length == 2 && parts[0] != null && parts[1] != null && parts[0].trim().equals(parts[1].trim())) {
+			return parts[0];
 		}
 		return sourcename;
 	}
