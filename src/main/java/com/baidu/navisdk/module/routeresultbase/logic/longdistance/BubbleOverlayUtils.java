@@ -274,8 +274,7 @@ public class BubbleOverlayUtils {
 		// A string of exactly 8 characters keeps all of them and still gets "...". For example,
 		// "abcdefgh" becomes "abcdefgh...".
 		if (originStr.length() >= 8) {
-			String newstr = originStr.substring(0, 8);
-			return newstr + "...";
+			return originStr.substring(0, 8) + "...";
 		} else {
 			return originStr;
 		}
