@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -63,6 +64,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -112,21 +115,23 @@ public class RecognitionTest {
     public static class TestCamera extends ShadowCamera {
         static Camera.PictureCallback pending;
         static TestCamera previewing;
-        static int held;
+        /** The cameras this test opened and has not released (an earlier test's camera may be released by its finalizer at any time). */
+        static Set<TestCamera> held;
 
         @Implementation
         protected static Camera open() {
-            if (held > 0) {
+            if (!held.isEmpty()) {
                 throw new RuntimeException("Fail to connect to camera service");
             }
-            held++;
-            return ShadowCamera.open();
+            Camera camera = ShadowCamera.open();
+            held.add(Shadow.extract(camera));
+            return camera;
         }
 
         @Implementation
         @Override
         protected void release() {
-            held -= isReleased() ? 0 : 1;
+            held.remove(this);
             super.release();
         }
 
@@ -197,7 +202,7 @@ public class RecognitionTest {
     public void reset() {
         TestCamera.pending = null;
         TestCamera.previewing = null;
-        TestCamera.held = 0;
+        TestCamera.held = ConcurrentHashMap.newKeySet();
     }
 
     /** Both Baidu tokens from the stand-in, as CamerFragment stores them (for screens started without the home tab). */
@@ -227,7 +232,7 @@ public class RecognitionTest {
         ViewGroup frame = page.findViewById(R.id.camear_fm);
         assertEquals(1, frame.getChildCount());
         screen.pause();   // e.g. the crop or history screen opens
-        assertEquals(0, TestCamera.held);
+        assertTrue(TestCamera.held.isEmpty());
         screen.resume();
         assertEquals(1, frame.getChildCount());   // one preview, of the camera opened again
         assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM").createNewFile());   // no DCIM/Camera folder can be made
