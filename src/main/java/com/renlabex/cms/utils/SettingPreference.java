@@ -489,16 +489,16 @@ public class SettingPreference {
     private final static String SOURCE = "sourch";
 
     public static String getSource() {
-        String str = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SOURCE, "");
+        String source = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SOURCE, "");
         // The channel is looked up only when nothing is stored, and persisted only if non-empty.
         // An empty channel is looked up again on every call.
-        if (TextUtils.isEmpty(str)) {
-            str = Utils.getChannel(AppliContext.get());
-            if (!TextUtils.isEmpty(str)) {
-                setSource(str);
+        if (TextUtils.isEmpty(source)) {
+            source = Utils.getChannel(AppliContext.get());
+            if (!TextUtils.isEmpty(source)) {
+                setSource(source);
             }
         }
-        return str;
+        return source;
     }
 
     public static void setSource(String source) {
@@ -572,11 +572,11 @@ public class SettingPreference {
     private final static String APP_WALL_APP_KEY = "appwall_app_key";
 
     public static String getAppWallAppKey() {
-        String uid = Param.appWallAppKey;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_WALL_APP_KEY, "");
+        String appWallAppKey = Param.appWallAppKey;
+        if (TextUtils.isEmpty(appWallAppKey)) {
+            appWallAppKey = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_WALL_APP_KEY, "");
         }
-        return uid;
+        return appWallAppKey;
     }
 
     public static void setAppWallAppKey(String appWallAppKey) {
@@ -593,11 +593,11 @@ public class SettingPreference {
 
     public static String getAppSecret() {
         // The cache for this value is Constant.pendingValue, not a Param field.
-        String uid = Constant.pendingValue;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_SECRET, "");
+        String appSecret = Constant.pendingValue;
+        if (TextUtils.isEmpty(appSecret)) {
+            appSecret = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_SECRET, "");
         }
-        return uid;
+        return appSecret;
     }
 
     public static void setAppSecret(String appSecret) {
@@ -613,15 +613,15 @@ public class SettingPreference {
     private final static String SLOT_ID = "slotId";
 
     public static String getSlotId() {
-        String uid = Param.slotId;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SLOT_ID, "");
+        String slotId = Param.slotId;
+        if (TextUtils.isEmpty(slotId)) {
+            slotId = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SLOT_ID, "");
         }
-        return uid;
+        return slotId;
     }
 
-    public static void setSlotId(String appSecret) {
-        Param.slotId = TextUtils.isEmpty(appSecret) ? "" : appSecret;
+    public static void setSlotId(String slotId) {
+        Param.slotId = TextUtils.isEmpty(slotId) ? "" : slotId;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putString(SLOT_ID, Param.slotId);
         editor.commit();
@@ -633,17 +633,17 @@ public class SettingPreference {
     private final static String TIME = "time";
 
     public static long getTime() {
-        long ntt = Param.time;
+        long time = Param.time;
         // Only a positive in-memory time is returned directly. Zero or a negative value triggers a
         // storage read.
-        if (ntt <= 0) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getLong(TIME, 0L);
+        if (time <= 0) {
+            time = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getLong(TIME, 0L);
         }
-        return ntt;
+        return time;
     }
 
-    public static void setTime(long ntt) {
-        Param.time = ntt;
+    public static void setTime(long time) {
+        Param.time = time;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putLong(TIME, Param.time);
         editor.commit();
@@ -655,11 +655,11 @@ public class SettingPreference {
     private final static String EXPLAIN_URL = "explainUrl";
 
     public static String getExplainUrl() {
-        String ntt = Param.explainUrl;
-        if (TextUtils.isEmpty(ntt)) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(EXPLAIN_URL, "");
+        String explainUrl = Param.explainUrl;
+        if (TextUtils.isEmpty(explainUrl)) {
+            explainUrl = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(EXPLAIN_URL, "");
         }
-        return ntt;
+        return explainUrl;
     }
 
     public static void setExplainUrl(String explainUrl) {
@@ -1310,10 +1310,10 @@ public class SettingPreference {
     /**
      * 判断用户是否首次阅读
      */
-    public static void setIsfirstRead(boolean isfalg) {
+    public static void setIsfirstRead(boolean isFirst) {
         SharedPreferences sharedPreferences = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
-        editor.putBoolean(IS_FIRST, isfalg);
+        editor.putBoolean(IS_FIRST, isFirst);
         editor.commit();
     }
 
@@ -1329,10 +1329,10 @@ public class SettingPreference {
      */
     private final static String IS_NIGHT = "is_night";
 
-    public static void setNight(boolean isfalg) {
+    public static void setNight(boolean isNight) {
         SharedPreferences sharedPreferences = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
-        editor.putBoolean(IS_NIGHT, isfalg);
+        editor.putBoolean(IS_NIGHT, isNight);
         editor.commit();
     }
 
@@ -1445,14 +1445,14 @@ public class SettingPreference {
      * 保存新闻阅读时间
      */
     public static void setNewReadTime() {
-        long system = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         long time = getNewReadTime();
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         // The current time is written only when Utils.isYesterday accepts the stored time.
         // Otherwise the stored value, including the initial 0, stays as it is.
         boolean boo = Utils.isYesterday(time);
         if (boo) {
-            editor.putLong(NEWS_READ_TIME, system);
+            editor.putLong(NEWS_READ_TIME, now);
             editor.commit();
         }
     }
@@ -1542,8 +1542,8 @@ public class SettingPreference {
     /**
      * 保存阅读金币标记
      */
-    public static void setReadCoins(Context activity, boolean isReadFlag) {
-        Editor editor = activity.getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
+    public static void setReadCoins(Context context, boolean isReadFlag) {
+        Editor editor = context.getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putBoolean(ISREAD, isReadFlag);
         editor.commit();
     }
@@ -1653,9 +1653,9 @@ public class SettingPreference {
      * @return 是否存在roKey
      */
     public static boolean isVideoAddReward(String roKey) {
-        List<String> str = getRewardCompleted();
-        if (str != null) {
-            for (String key : str) {
+        List<String> rewardKeys = getRewardCompleted();
+        if (rewardKeys != null) {
+            for (String key : rewardKeys) {
                 if (TextUtils.equals(key, roKey)) {
                     return true;
                 }
@@ -2209,13 +2209,13 @@ public class SettingPreference {
     /**
      * 保存TRACKID
      *
-     * @param autoLong
+     * @param trackId
      */
-    public static void setTrackId(Long autoLong) {
+    public static void setTrackId(Long trackId) {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        // autoLong is unboxed, so a null argument throws NullPointerException. setTerminalId has
+        // trackId is unboxed, so a null argument throws NullPointerException. setTerminalId has
         // the same precondition.
-        editor.putLong(TRACK_ID, autoLong);
+        editor.putLong(TRACK_ID, trackId);
         editor.commit();
     }
 
