@@ -22,8 +22,8 @@ import org.jetbrains.anko.doAsync
 
                 if (TextUtils.isEmpty(SettingPreference.getUid()))
                     SettingPreference.setUid(SettingPreference.getUUid())
-                // Each value is stored as a String; numbers such as width, height, version code
-                // and network type are converted with toString first.
+                // Each value is stored as a String; numbers such as width, height and version code
+                // are converted with toString first.
                 SettingPreference.setModel(PhoneUtils.getModel())     //设备型号
                 SettingPreference.setAndroidId(PhoneUtils.getAndroidID(context))
                 SettingPreference.setCarrier(PhoneUtils.getOperator(context))     //运营商类型
@@ -36,7 +36,7 @@ import org.jetbrains.anko.doAsync
                 SettingPreference.setMac(PhoneUtils.getMac(context))
                 SettingPreference.setVC(PhoneUtils.getAppVersionCode(context).toString()) //应用版本号
                 SettingPreference.setVN(PhoneUtils.getAppVersionName(context))    //应用版本名称
-                SettingPreference.setNTT(PhoneUtils.getNetworkType(context).toString())   //设备网络类型
+                SettingPreference.setNTT(PhoneUtils.getNetworkType(context))   //设备网络类型
                 SettingPreference.setMac(PhoneUtils.getMac(context))
                 SettingPreference.setIp(PhoneUtils.getIPAddress(false))
                 SettingPreference.setSource(Utils.getChannel(context))  //渠道

@@ -530,7 +530,7 @@ public class SettingPreference {
     public static String getNTT() {
         String ntt = Param.ntt;
         if (TextUtils.isEmpty(ntt)) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(NTT, PhoneUtils.INSTANCE.getNetworkType(AppliContext.get()).toString());
+            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(NTT, PhoneUtils.INSTANCE.getNetworkType(AppliContext.get()));
         }
         return ntt;
     }
@@ -683,8 +683,7 @@ public class SettingPreference {
     public static boolean isShowAd() {
         // Only storage is read, with a default of false. The Param.isShowAd field set alongside is
         // not consulted here.
-        boolean isShowAd = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getBoolean(IS_SHOW_AD, false);
-        return isShowAd;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getBoolean(IS_SHOW_AD, false);
     }
 
     private final static String NOVEL_DURATION = "novelDuration";
@@ -803,8 +802,7 @@ public class SettingPreference {
      * @return
      */
     public static String getBaiduToken() {
-        String token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY_BAIDU, "");
-        return token;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY_BAIDU, "");
     }
 
     public static void saveBaiduImgToken(String token) {
@@ -817,8 +815,7 @@ public class SettingPreference {
      *图片人脸获取
      */
     public static String getBaiduImgToken() {
-        String token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEYS_IMG, "");
-        return token;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEYS_IMG, "");
     }
 
     /**
@@ -901,7 +898,7 @@ public class SettingPreference {
         if (TextUtils.isEmpty(userJson)) {
             return null;
         }
-        return (UserInfoEntity) Utils.str2Obj(userJson, UserInfoEntity.class);
+        return Utils.str2Obj(userJson, UserInfoEntity.class);
     }
 
     //************************************升级cancel****************************************//
@@ -1001,7 +998,7 @@ public class SettingPreference {
         if (TextUtils.isEmpty(userJson)) {
             return null;
         }
-        return (NovelInitEntity) Utils.str2Obj(userJson, NovelInitEntity.class);
+        return Utils.str2Obj(userJson, NovelInitEntity.class);
     }
 
     public static void saveSlotGDT(String string) {
@@ -1010,8 +1007,7 @@ public class SettingPreference {
     }
 
     public static String getSlotGDT() {
-        String string = AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("gdtStr", "");
-        return string;
+        return AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("gdtStr", "");
     }
 
     public static void saveSlotJrtt(String string) {
@@ -1020,8 +1016,7 @@ public class SettingPreference {
     }
 
     public static String getSlotJrtt() {
-        String string = AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("jrttStr", "");
-        return string;
+        return AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("jrttStr", "");
     }
 
     /**
@@ -1298,8 +1293,7 @@ public class SettingPreference {
             }
         }
         histroys.add(0, new HistoryEntity(bookId, index, str));
-        String str1 = Utils.obj2Str(histroys);
-        editor.putString(HISTORY, str1).commit();
+        editor.putString(HISTORY, Utils.obj2Str(histroys)).commit();
     }
 
     /**
@@ -1370,8 +1364,7 @@ public class SettingPreference {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         // The stored date is whatever string Utils.getNowDate returns. Any comparison against it
         // must use that same format.
-        String date = Utils.getNowDate();
-        editor.putString(NEWS_AD_DETAILS, date);
+        editor.putString(NEWS_AD_DETAILS, Utils.getNowDate());
         editor.commit();
     }
 
@@ -1450,8 +1443,7 @@ public class SettingPreference {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         // The current time is written only when Utils.isYesterday accepts the stored time.
         // Otherwise the stored value, including the initial 0, stays as it is.
-        boolean boo = Utils.isYesterday(time);
-        if (boo) {
+        if (Utils.isYesterday(time)) {
             editor.putLong(NEWS_READ_TIME, now);
             editor.commit();
         }
@@ -1626,7 +1618,7 @@ public class SettingPreference {
      */
     public static TabListEntity getCollectTabData() {
         String tab = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(COLLECT_HOME_TAB, "");
-        return (TabListEntity) Utils.str2Obj(tab, TabListEntity.class);
+        return Utils.str2Obj(tab, TabListEntity.class);
     }
     //*********************************************资讯*********************************************************//
 
@@ -1777,8 +1769,7 @@ public class SettingPreference {
         String stepNum = getStepNum();
         String save = "";
         if (TextUtils.isEmpty(stepNum)) {
-            int saveStepNum=num;
-            save = Utils.getNowDate() + "," + saveStepNum;
+            save = Utils.getNowDate() + "," + num;
         } else {
             // The step count is stored as "<date>,<count>", with the date from Utils.getNowDate.
             // Example: stored "<today>,300" plus num 200 saves "<today>,500". A different date, or
@@ -2265,8 +2256,7 @@ public class SettingPreference {
         }
         list.add(0, address);
 
-        String str = new Gson().toJson(list);
-        editor.putString(key, str);
+        editor.putString(key, new Gson().toJson(list));
         editor.commit();
     }
 
