@@ -113,14 +113,12 @@ public class SettingPreference {
     }
 
     public static boolean getIsShowGuide() {
-        // The literal must stay equal to IS_FIRST_SPLASH_GUIDE's value, since the constant is not
-        // used here.
-        return AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).getBoolean("is_first_splash_guide", true);
+        return AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).getBoolean(IS_FIRST_SPLASH_GUIDE, true);
     }
 
     public static void setIsShowGuide(boolean isFirst) {
         Editor editor = AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putBoolean("is_first_splash_guide", isFirst);
+        editor.putBoolean(IS_FIRST_SPLASH_GUIDE, isFirst);
         editor.commit();
     }
 
@@ -780,7 +778,7 @@ public class SettingPreference {
     public static String getToken() {
         String token = Param.token;
         if (TextUtils.isEmpty(token)) {
-            token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString("token", "");
+            token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY, "");
         }
         return token;
     }
@@ -826,7 +824,7 @@ public class SettingPreference {
     public static void setToken(String token) {
         Param.token = token;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putString("token", Param.token);
+        editor.putString(USER_TOKEN_KEY, Param.token);
         editor.commit();
     }
 
