@@ -34,7 +34,7 @@ public class Constant {
     public static Boolean isHasMessage = false;
 
     // appSecret 的内存缓存（SettingPreference.getAppSecret）
-    public static String pendingValue = "";
+    public static String appSecret = "";
 
     /**
      * 公共参数和配置的内存缓存，SettingPreference 读写

@@ -590,8 +590,8 @@ public class SettingPreference {
     private final static String APP_SECRET = "app_secret";
 
     public static String getAppSecret() {
-        // The cache for this value is Constant.pendingValue, not a Param field.
-        String appSecret = Constant.pendingValue;
+        // The cache for this value is Constant.appSecret, not a Param field.
+        String appSecret = Constant.appSecret;
         if (TextUtils.isEmpty(appSecret)) {
             appSecret = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_SECRET, "");
         }
@@ -599,9 +599,9 @@ public class SettingPreference {
     }
 
     public static void setAppSecret(String appSecret) {
-        Constant.pendingValue = TextUtils.isEmpty(appSecret) ? "" : appSecret;
+        Constant.appSecret = TextUtils.isEmpty(appSecret) ? "" : appSecret;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putString(APP_SECRET, Constant.pendingValue);
+        editor.putString(APP_SECRET, Constant.appSecret);
         editor.commit();
     }
 
@@ -1265,7 +1265,7 @@ public class SettingPreference {
     /**
      * 保存书籍阅读记录，最新的放在最前面
      */
-    public static void setHistory(String bookId, String index, String str) {
+    public static void setHistory(String bookId, String bookName, String index) {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         List<HistoryEntity> histroys = getHistory();
         if (histroys == null) {
@@ -1290,7 +1290,7 @@ public class SettingPreference {
                 histroys.remove(histroys.size() - 1);
             }
         }
-        histroys.add(0, new HistoryEntity(bookId, index, str));
+        histroys.add(0, new HistoryEntity(bookId, bookName, index));
         editor.putString(HISTORY, Utils.obj2Str(histroys)).commit();
     }
 
