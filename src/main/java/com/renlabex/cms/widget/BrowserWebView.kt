@@ -189,7 +189,7 @@ class BrowserWebView : WebView {
                 }
             }
 
-            override fun onCreateWindow(webView: WebView, b: Boolean, b1: Boolean, resultMsg: Message): Boolean {
+            override fun onCreateWindow(webView: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
                 val transport = resultMsg.obj as WebView.WebViewTransport
                 transport.webView = webView
                 resultMsg.sendToTarget()
@@ -200,19 +200,19 @@ class BrowserWebView : WebView {
                 super.onCloseWindow(window)
             }
 
-            override fun onProgressChanged(webView: WebView, i: Int) {
+            override fun onProgressChanged(webView: WebView, newProgress: Int) {
                 if (isShowProgress) {
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         mProgressBar?.visibility = View.GONE
                     } else {
                         if (mProgressBar?.visibility == View.GONE)
                             mProgressBar?.visibility = View.VISIBLE
-                        mProgressBar?.progress = i
+                        mProgressBar?.progress = newProgress
                     }
                 }
 
-                super.onProgressChanged(webView, i)
-                mOnWebPageListener?.onProgressChanged(i)
+                super.onProgressChanged(webView, newProgress)
+                mOnWebPageListener?.onProgressChanged(newProgress)
             }
 
             //网页标题
@@ -271,14 +271,14 @@ class BrowserWebView : WebView {
 
 
             //作用，页面内跳转不调用系统内网页，拦截其他方式唤醒第三方app等
-            override fun shouldOverrideUrlLoading(webView: WebView?, s: String?): Boolean {
+            override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
 
-                if (shouldOverrideUrlLoadingByApp(s ?: "")) {
+                if (shouldOverrideUrlLoadingByApp(url ?: "")) {
                     return true
                 }
-                mOnWebPageListener?.setWebUrl(s ?: "")
-                mOnWebPageListener?.shouldOverrideUrlLoading(s ?: "")
-                return super.shouldOverrideUrlLoading(webView, s)
+                mOnWebPageListener?.setWebUrl(url ?: "")
+                mOnWebPageListener?.shouldOverrideUrlLoading(url ?: "")
+                return super.shouldOverrideUrlLoading(webView, url)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -467,7 +467,6 @@ class BrowserWebView : WebView {
     }
 
     override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean {
-        val mChildHelper = this.mChildHelper
         if (mChildHelper != null) {
             return mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
         }
@@ -475,7 +474,6 @@ class BrowserWebView : WebView {
     }
 
     override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean {
-        val mChildHelper = this.mChildHelper
         if (mChildHelper != null) {
             return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
         }
@@ -483,7 +481,6 @@ class BrowserWebView : WebView {
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        val mChildHelper = this.mChildHelper
         if (mChildHelper != null) {
             return mChildHelper.dispatchNestedFling(velocityX, velocityY, consumed)
         }
@@ -491,7 +488,6 @@ class BrowserWebView : WebView {
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        val mChildHelper = this.mChildHelper
         if (mChildHelper != null) {
             return mChildHelper.dispatchNestedPreFling(velocityX, velocityY)
         }
@@ -557,16 +553,14 @@ class BrowserWebView : WebView {
     @JavascriptInterface
     fun fetchHeight(height: Float) {
         Log.d("fetchHeightuuuu", "fetchHeight:$height")
-        var calheight = 0
-        calheight = (height * resources.displayMetrics.density).toInt()//密度比例
-        val newHeight = calheight//当前webview高度
+        val newHeight = (height * resources.displayMetrics.density).toInt()//密度比例，当前webview高度
 
         runnable = object : Runnable {
             override fun run() {
                 if (layoutParams is RelativeLayout.LayoutParams) {
-                    val linearParams = layoutParams as RelativeLayout.LayoutParams
-                    linearParams.height = newHeight
-                    layoutParams = linearParams
+                    val relativeParams = layoutParams as RelativeLayout.LayoutParams
+                    relativeParams.height = newHeight
+                    layoutParams = relativeParams
                 }
             }
         }
