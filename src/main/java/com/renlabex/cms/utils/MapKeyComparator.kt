@@ -6,8 +6,8 @@ import java.util.Comparator
  * 按字符串键升序排列的比较器
  */
 class MapKeyComparator : Comparator<String> {
-    override fun compare(str1: String, str2: String): Int {
+    override fun compare(key1: String, key2: String): Int {
         // Plain String order by UTF-16 code unit, so "10" sorts before "9".
-        return str1.compareTo(str2)
+        return key1.compareTo(key2)
     }
 }
