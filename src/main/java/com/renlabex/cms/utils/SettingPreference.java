@@ -113,14 +113,12 @@ public class SettingPreference {
     }
 
     public static boolean getIsShowGuide() {
-        // The literal must stay equal to IS_FIRST_SPLASH_GUIDE's value, since the constant is not
-        // used here.
-        return AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).getBoolean("is_first_splash_guide", true);
+        return AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).getBoolean(IS_FIRST_SPLASH_GUIDE, true);
     }
 
     public static void setIsShowGuide(boolean isFirst) {
         Editor editor = AppliContext.get().getSharedPreferences(SettingPreference.INIT_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putBoolean("is_first_splash_guide", isFirst);
+        editor.putBoolean(IS_FIRST_SPLASH_GUIDE, isFirst);
         editor.commit();
     }
 
@@ -489,16 +487,16 @@ public class SettingPreference {
     private final static String SOURCE = "sourch";
 
     public static String getSource() {
-        String str = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SOURCE, "");
+        String source = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SOURCE, "");
         // The channel is looked up only when nothing is stored, and persisted only if non-empty.
         // An empty channel is looked up again on every call.
-        if (TextUtils.isEmpty(str)) {
-            str = Utils.getChannel(AppliContext.get());
-            if (!TextUtils.isEmpty(str)) {
-                setSource(str);
+        if (TextUtils.isEmpty(source)) {
+            source = Utils.getChannel(AppliContext.get());
+            if (!TextUtils.isEmpty(source)) {
+                setSource(source);
             }
         }
-        return str;
+        return source;
     }
 
     public static void setSource(String source) {
@@ -530,7 +528,7 @@ public class SettingPreference {
     public static String getNTT() {
         String ntt = Param.ntt;
         if (TextUtils.isEmpty(ntt)) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(NTT, PhoneUtils.INSTANCE.getNetworkType(AppliContext.get()).toString());
+            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(NTT, PhoneUtils.INSTANCE.getNetworkType(AppliContext.get()));
         }
         return ntt;
     }
@@ -572,11 +570,11 @@ public class SettingPreference {
     private final static String APP_WALL_APP_KEY = "appwall_app_key";
 
     public static String getAppWallAppKey() {
-        String uid = Param.appWallAppKey;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_WALL_APP_KEY, "");
+        String appWallAppKey = Param.appWallAppKey;
+        if (TextUtils.isEmpty(appWallAppKey)) {
+            appWallAppKey = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_WALL_APP_KEY, "");
         }
-        return uid;
+        return appWallAppKey;
     }
 
     public static void setAppWallAppKey(String appWallAppKey) {
@@ -592,18 +590,18 @@ public class SettingPreference {
     private final static String APP_SECRET = "app_secret";
 
     public static String getAppSecret() {
-        // The cache for this value is Constant.pendingValue, not a Param field.
-        String uid = Constant.pendingValue;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_SECRET, "");
+        // The cache for this value is Constant.appSecret, not a Param field.
+        String appSecret = Constant.appSecret;
+        if (TextUtils.isEmpty(appSecret)) {
+            appSecret = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(APP_SECRET, "");
         }
-        return uid;
+        return appSecret;
     }
 
     public static void setAppSecret(String appSecret) {
-        Constant.pendingValue = TextUtils.isEmpty(appSecret) ? "" : appSecret;
+        Constant.appSecret = TextUtils.isEmpty(appSecret) ? "" : appSecret;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putString(APP_SECRET, Constant.pendingValue);
+        editor.putString(APP_SECRET, Constant.appSecret);
         editor.commit();
     }
 
@@ -613,15 +611,15 @@ public class SettingPreference {
     private final static String SLOT_ID = "slotId";
 
     public static String getSlotId() {
-        String uid = Param.slotId;
-        if (TextUtils.isEmpty(uid)) {
-            uid = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SLOT_ID, "");
+        String slotId = Param.slotId;
+        if (TextUtils.isEmpty(slotId)) {
+            slotId = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(SLOT_ID, "");
         }
-        return uid;
+        return slotId;
     }
 
-    public static void setSlotId(String appSecret) {
-        Param.slotId = TextUtils.isEmpty(appSecret) ? "" : appSecret;
+    public static void setSlotId(String slotId) {
+        Param.slotId = TextUtils.isEmpty(slotId) ? "" : slotId;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putString(SLOT_ID, Param.slotId);
         editor.commit();
@@ -633,17 +631,17 @@ public class SettingPreference {
     private final static String TIME = "time";
 
     public static long getTime() {
-        long ntt = Param.time;
+        long time = Param.time;
         // Only a positive in-memory time is returned directly. Zero or a negative value triggers a
         // storage read.
-        if (ntt <= 0) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getLong(TIME, 0L);
+        if (time <= 0) {
+            time = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getLong(TIME, 0L);
         }
-        return ntt;
+        return time;
     }
 
-    public static void setTime(long ntt) {
-        Param.time = ntt;
+    public static void setTime(long time) {
+        Param.time = time;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putLong(TIME, Param.time);
         editor.commit();
@@ -655,11 +653,11 @@ public class SettingPreference {
     private final static String EXPLAIN_URL = "explainUrl";
 
     public static String getExplainUrl() {
-        String ntt = Param.explainUrl;
-        if (TextUtils.isEmpty(ntt)) {
-            ntt = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(EXPLAIN_URL, "");
+        String explainUrl = Param.explainUrl;
+        if (TextUtils.isEmpty(explainUrl)) {
+            explainUrl = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(EXPLAIN_URL, "");
         }
-        return ntt;
+        return explainUrl;
     }
 
     public static void setExplainUrl(String explainUrl) {
@@ -683,8 +681,7 @@ public class SettingPreference {
     public static boolean isShowAd() {
         // Only storage is read, with a default of false. The Param.isShowAd field set alongside is
         // not consulted here.
-        boolean isShowAd = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getBoolean(IS_SHOW_AD, false);
-        return isShowAd;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getBoolean(IS_SHOW_AD, false);
     }
 
     private final static String NOVEL_DURATION = "novelDuration";
@@ -781,7 +778,7 @@ public class SettingPreference {
     public static String getToken() {
         String token = Param.token;
         if (TextUtils.isEmpty(token)) {
-            token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString("token", "");
+            token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY, "");
         }
         return token;
     }
@@ -803,8 +800,7 @@ public class SettingPreference {
      * @return
      */
     public static String getBaiduToken() {
-        String token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY_BAIDU, "");
-        return token;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEY_BAIDU, "");
     }
 
     public static void saveBaiduImgToken(String token) {
@@ -817,8 +813,7 @@ public class SettingPreference {
      *图片人脸获取
      */
     public static String getBaiduImgToken() {
-        String token = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEYS_IMG, "");
-        return token;
+        return AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(USER_TOKEN_KEYS_IMG, "");
     }
 
     /**
@@ -829,7 +824,7 @@ public class SettingPreference {
     public static void setToken(String token) {
         Param.token = token;
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        editor.putString("token", Param.token);
+        editor.putString(USER_TOKEN_KEY, Param.token);
         editor.commit();
     }
 
@@ -901,7 +896,7 @@ public class SettingPreference {
         if (TextUtils.isEmpty(userJson)) {
             return null;
         }
-        return (UserInfoEntity) Utils.str2Obj(userJson, UserInfoEntity.class);
+        return Utils.str2Obj(userJson, UserInfoEntity.class);
     }
 
     //************************************升级cancel****************************************//
@@ -1001,7 +996,7 @@ public class SettingPreference {
         if (TextUtils.isEmpty(userJson)) {
             return null;
         }
-        return (NovelInitEntity) Utils.str2Obj(userJson, NovelInitEntity.class);
+        return Utils.str2Obj(userJson, NovelInitEntity.class);
     }
 
     public static void saveSlotGDT(String string) {
@@ -1010,8 +1005,7 @@ public class SettingPreference {
     }
 
     public static String getSlotGDT() {
-        String string = AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("gdtStr", "");
-        return string;
+        return AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("gdtStr", "");
     }
 
     public static void saveSlotJrtt(String string) {
@@ -1020,8 +1014,7 @@ public class SettingPreference {
     }
 
     public static String getSlotJrtt() {
-        String string = AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("jrttStr", "");
-        return string;
+        return AppliContext.get().getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE).getString("jrttStr", "");
     }
 
     /**
@@ -1272,7 +1265,7 @@ public class SettingPreference {
     /**
      * 保存书籍阅读记录，最新的放在最前面
      */
-    public static void setHistory(String bookId, String index, String str) {
+    public static void setHistory(String bookId, String bookName, String index) {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         List<HistoryEntity> histroys = getHistory();
         if (histroys == null) {
@@ -1297,9 +1290,8 @@ public class SettingPreference {
                 histroys.remove(histroys.size() - 1);
             }
         }
-        histroys.add(0, new HistoryEntity(bookId, index, str));
-        String str1 = Utils.obj2Str(histroys);
-        editor.putString(HISTORY, str1).commit();
+        histroys.add(0, new HistoryEntity(bookId, bookName, index));
+        editor.putString(HISTORY, Utils.obj2Str(histroys)).commit();
     }
 
     /**
@@ -1310,10 +1302,10 @@ public class SettingPreference {
     /**
      * 判断用户是否首次阅读
      */
-    public static void setIsfirstRead(boolean isfalg) {
+    public static void setIsfirstRead(boolean isFirst) {
         SharedPreferences sharedPreferences = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
-        editor.putBoolean(IS_FIRST, isfalg);
+        editor.putBoolean(IS_FIRST, isFirst);
         editor.commit();
     }
 
@@ -1329,10 +1321,10 @@ public class SettingPreference {
      */
     private final static String IS_NIGHT = "is_night";
 
-    public static void setNight(boolean isfalg) {
+    public static void setNight(boolean isNight) {
         SharedPreferences sharedPreferences = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
-        editor.putBoolean(IS_NIGHT, isfalg);
+        editor.putBoolean(IS_NIGHT, isNight);
         editor.commit();
     }
 
@@ -1370,8 +1362,7 @@ public class SettingPreference {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         // The stored date is whatever string Utils.getNowDate returns. Any comparison against it
         // must use that same format.
-        String date = Utils.getNowDate();
-        editor.putString(NEWS_AD_DETAILS, date);
+        editor.putString(NEWS_AD_DETAILS, Utils.getNowDate());
         editor.commit();
     }
 
@@ -1445,14 +1436,13 @@ public class SettingPreference {
      * 保存新闻阅读时间
      */
     public static void setNewReadTime() {
-        long system = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         long time = getNewReadTime();
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         // The current time is written only when Utils.isYesterday accepts the stored time.
         // Otherwise the stored value, including the initial 0, stays as it is.
-        boolean boo = Utils.isYesterday(time);
-        if (boo) {
-            editor.putLong(NEWS_READ_TIME, system);
+        if (Utils.isYesterday(time)) {
+            editor.putLong(NEWS_READ_TIME, now);
             editor.commit();
         }
     }
@@ -1542,8 +1532,8 @@ public class SettingPreference {
     /**
      * 保存阅读金币标记
      */
-    public static void setReadCoins(Context activity, boolean isReadFlag) {
-        Editor editor = activity.getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
+    public static void setReadCoins(Context context, boolean isReadFlag) {
+        Editor editor = context.getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
         editor.putBoolean(ISREAD, isReadFlag);
         editor.commit();
     }
@@ -1626,7 +1616,7 @@ public class SettingPreference {
      */
     public static TabListEntity getCollectTabData() {
         String tab = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).getString(COLLECT_HOME_TAB, "");
-        return (TabListEntity) Utils.str2Obj(tab, TabListEntity.class);
+        return Utils.str2Obj(tab, TabListEntity.class);
     }
     //*********************************************资讯*********************************************************//
 
@@ -1653,9 +1643,9 @@ public class SettingPreference {
      * @return 是否存在roKey
      */
     public static boolean isVideoAddReward(String roKey) {
-        List<String> str = getRewardCompleted();
-        if (str != null) {
-            for (String key : str) {
+        List<String> rewardKeys = getRewardCompleted();
+        if (rewardKeys != null) {
+            for (String key : rewardKeys) {
                 if (TextUtils.equals(key, roKey)) {
                     return true;
                 }
@@ -1777,8 +1767,7 @@ public class SettingPreference {
         String stepNum = getStepNum();
         String save = "";
         if (TextUtils.isEmpty(stepNum)) {
-            int saveStepNum=num;
-            save = Utils.getNowDate() + "," + saveStepNum;
+            save = Utils.getNowDate() + "," + num;
         } else {
             // The step count is stored as "<date>,<count>", with the date from Utils.getNowDate.
             // Example: stored "<today>,300" plus num 200 saves "<today>,500". A different date, or
@@ -2209,13 +2198,13 @@ public class SettingPreference {
     /**
      * 保存TRACKID
      *
-     * @param autoLong
+     * @param trackId
      */
-    public static void setTrackId(Long autoLong) {
+    public static void setTrackId(Long trackId) {
         Editor editor = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE).edit();
-        // autoLong is unboxed, so a null argument throws NullPointerException. setTerminalId has
+        // trackId is unboxed, so a null argument throws NullPointerException. setTerminalId has
         // the same precondition.
-        editor.putLong(TRACK_ID, autoLong);
+        editor.putLong(TRACK_ID, trackId);
         editor.commit();
     }
 
@@ -2265,8 +2254,7 @@ public class SettingPreference {
         }
         list.add(0, address);
 
-        String str = new Gson().toJson(list);
-        editor.putString(key, str);
+        editor.putString(key, new Gson().toJson(list));
         editor.commit();
     }
 
