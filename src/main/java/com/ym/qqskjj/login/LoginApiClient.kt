@@ -7,5 +7,5 @@ import com.renlabex.cms.net.ApiClient
  */
 object LoginApiClient {
 
-    val splashApi: ILoginApi by lazy { ApiClient.retrofit.create(ILoginApi::class.java) }
+    val loginApi: ILoginApi by lazy { ApiClient.retrofit.create(ILoginApi::class.java) }
 }

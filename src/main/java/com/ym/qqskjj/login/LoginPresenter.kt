@@ -41,7 +41,7 @@ class LoginPresenter(private val mView: LoginConstact.View) : LoginConstact.Pres
 
     override fun requestCode(phone: String) {
 
-        LoginApiClient.splashApi.requestCode(phone)
+        LoginApiClient.loginApi.requestCode(phone)
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<Any?>() {
                 override fun onSuccess(result: Any?) {
@@ -63,7 +63,7 @@ class LoginPresenter(private val mView: LoginConstact.View) : LoginConstact.Pres
     }
 
     override fun requestCodeLogin(phone: String, code: String) {
-        LoginApiClient.splashApi.requestCodeLogin(phone, code)
+        LoginApiClient.loginApi.requestCodeLogin(phone, code)
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<UserInfoEntity>() {
                 override fun onSuccess(result: UserInfoEntity) {

@@ -192,8 +192,8 @@ public class LocationProviderTest {
     /** A phone login of a new user against the back-end stand-in. */
     private static void logIn() {
         String phone = "137000001" + (10 + users++);
-        LoginApiClient.INSTANCE.getSplashApi().requestCode(phone).blockingFirst();
-        UserInfoEntity user = LoginApiClient.INSTANCE.getSplashApi()
+        LoginApiClient.INSTANCE.getLoginApi().requestCode(phone).blockingFirst();
+        UserInfoEntity user = LoginApiClient.INSTANCE.getLoginApi()
                 .requestCodeLogin(phone, StandIns.backend.smsCodeFor(phone)).blockingFirst().getData();
         SettingPreference.setToken(user.getToken());
         SettingPreference.saveUserInfo(user);

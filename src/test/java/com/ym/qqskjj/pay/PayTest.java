@@ -68,8 +68,8 @@ public class PayTest {
         WeChatPay.INSTANCE.setApi(null);
         // a phone login of a new user against the back-end stand-in
         String phone = "139000001" + (10 + users++);
-        LoginApiClient.INSTANCE.getSplashApi().requestCode(phone).blockingFirst();
-        UserInfoEntity user = LoginApiClient.INSTANCE.getSplashApi()
+        LoginApiClient.INSTANCE.getLoginApi().requestCode(phone).blockingFirst();
+        UserInfoEntity user = LoginApiClient.INSTANCE.getLoginApi()
                 .requestCodeLogin(phone, StandIns.backend.smsCodeFor(phone)).blockingFirst().getData();
         SettingPreference.setToken(user.getToken());
         SettingPreference.saveUserInfo(user);
