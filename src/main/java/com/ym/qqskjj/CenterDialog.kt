@@ -104,12 +104,12 @@ object CenterDialog {
             toast?.setGravity(Gravity.BOTTOM, 0, 0)
             toast?.show()
         }
-        val span1: ClickableSpan = object : ClickableSpan() {
+        val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 JumpUtils.h5Jump("用户协议", Constant.Param.userAgreementUrl)
             }
         }
-        val span2: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 JumpUtils.h5Jump("隐私政策", Constant.Param.privacyAgreementUrl)
             }
@@ -118,8 +118,8 @@ object CenterDialog {
         val spannableString = SpannableStringBuilder(text)
         // Offsets are tied to the text above: 4..10 covers 《隐私政策》 and 11..17 covers 《用户协议》,
         // brackets included. Editing the text means recomputing all four ranges.
-        spannableString.setSpan(span2, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(span1, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyPolicySpan, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(userAgreementSpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#44a1ff")), 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#44a1ff")), 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mDesc.text = spannableString
@@ -320,21 +320,21 @@ object CenterDialog {
         // For example, 30500 gives "00", "30", "50".
         var sec = 1 * 60 * 1000f
         sec.let {
-            var s1 = (it / 1000 / 60).toInt()
+            var minutes = (it / 1000 / 60).toInt()
             // The single "0" prefix assumes minutes stay below 10.
-            hh.text = "0${s1}"
-            var s2 = (it / 1000 - s1 * 60)
-            if (s2.toInt() < 10) {
-                mm.text = "0${s2.toInt()}"
+            hh.text = "0${minutes}"
+            var seconds = (it / 1000 - minutes * 60)
+            if (seconds.toInt() < 10) {
+                mm.text = "0${seconds.toInt()}"
             } else {
-                mm.text = "${s2.toInt()}"
+                mm.text = "${seconds.toInt()}"
             }
             // Hundredths come from the fractional part of the seconds, e.g. 30.5 s gives 50.
-            var s3 = ((s2 - s2.toInt()) * 100).toInt()
-            if (s3 < 10) {
-                ss.text = "0${s3}"
+            var hundredths = ((seconds - seconds.toInt()) * 100).toInt()
+            if (hundredths < 10) {
+                ss.text = "0${hundredths}"
             } else {
-                ss.text = "${s3}"
+                ss.text = "${hundredths}"
             }
         }
         RxTimerUtil.interval(10, object : RxTimerUtil.IRxNext {
@@ -343,19 +343,19 @@ object CenterDialog {
                 // ms. The timer stops once it has shown zero.
                 sec -= 10
                 sec.let {
-                    var s1 = (it / 1000 / 60).toInt()
-                    hh.text = "0${s1}"
-                    var s2 = (it / 1000 - s1 * 60)
-                    if (s2.toInt() < 10) {
-                        mm.text = "0${s2.toInt()}"
+                    var minutes = (it / 1000 / 60).toInt()
+                    hh.text = "0${minutes}"
+                    var seconds = (it / 1000 - minutes * 60)
+                    if (seconds.toInt() < 10) {
+                        mm.text = "0${seconds.toInt()}"
                     } else {
-                        mm.text = "${s2.toInt()}"
+                        mm.text = "${seconds.toInt()}"
                     }
-                    var s3 = ((s2 - s2.toInt()) * 100).toInt()
-                    if (s3 < 10) {
-                        ss.text = "0${s3}"
+                    var hundredths = ((seconds - seconds.toInt()) * 100).toInt()
+                    if (hundredths < 10) {
+                        ss.text = "0${hundredths}"
                     } else {
-                        ss.text = "${s3}"
+                        ss.text = "${hundredths}"
                     }
                 }
                 if (sec <= 0) {
