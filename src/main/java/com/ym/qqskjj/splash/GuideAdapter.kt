@@ -31,10 +31,10 @@ class GuideAdapter(private val mListener: OnRecycleItemClickListener<Int>) : Pag
         mViewList.clear()
     }
 
-    override fun isViewFromObject(p0: View, p1: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // instantiateItem returns the page view itself, so an identity check is enough to match a
         // view to its page.
-        return p0 == p1
+        return view == `object`
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -54,8 +54,8 @@ class GuideAdapter(private val mListener: OnRecycleItemClickListener<Int>) : Pag
         return super.getItemPosition(`object`)
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, anyObj: Any) {
-        container.removeView(anyObj as View)
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
     }
 
     override fun getCount(): Int {

@@ -126,8 +126,8 @@ class SplashActivity : BaseActivity(), SplashContract.View {
             // Holds the page index at the moment a drag begins. It is nullable because the
             // ViewPager lookup may return null.
             private var start:Int? = -1
-            override fun onPageScrollStateChanged(positoin: Int) {
-                when(positoin) {
+            override fun onPageScrollStateChanged(state: Int) {
+                when(state) {
                     ViewPager.SCROLL_STATE_DRAGGING -> {
                         start = findViewById<ViewPager>(R.id.id_activity_splash_guide_content)?.currentItem
 
@@ -147,8 +147,8 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                 }
             }
 
-            override fun onPageSelected(positoin: Int) {
-                EventUtils.onEvent("splash_guide_show", "页面id：" + positoin)
+            override fun onPageSelected(position: Int) {
+                EventUtils.onEvent("splash_guide_show", "页面id：" + position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

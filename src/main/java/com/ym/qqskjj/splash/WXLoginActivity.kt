@@ -50,7 +50,7 @@ class WXLoginActivity : BaseActivity(),WxLoginContract.View {
 
             }
 
-            override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: Map<String, String>) {
+            override fun onComplete(share_media: SHARE_MEDIA, action: Int, map: Map<String, String>) {
                 // A missing key yields null. toString() then turns it into the text "null", and
                 // that text is what reaches the presenter.
                 val accessToken = map["access_token"]
@@ -64,14 +64,14 @@ class WXLoginActivity : BaseActivity(),WxLoginContract.View {
                 mPresenter?.wxLogin(accessToken.toString(),openId.toString())
             }
 
-            override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {
+            override fun onError(share_media: SHARE_MEDIA, action: Int, throwable: Throwable) {
                 if(mLoading != null) {
                     mLoading?.dismiss()
                 }
                 Toast.makeText(this@WXLoginActivity,"登录出错，请稍后重试",Toast.LENGTH_SHORT).show()
             }
 
-            override fun onCancel(share_media: SHARE_MEDIA, i: Int) {
+            override fun onCancel(share_media: SHARE_MEDIA, action: Int) {
                 if(mLoading != null) {
                     mLoading?.dismiss()
                 }
