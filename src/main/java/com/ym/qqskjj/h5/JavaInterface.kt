@@ -379,9 +379,9 @@ abstract class JavaInterface {
         val iterator = obj.keys()
         while (iterator.hasNext()) {
             val key = iterator.next()
-            val jsonArray = JSONObject()
-            jsonArray.put(key, obj[key])
-            array.put(jsonArray)
+            val entry = JSONObject()
+            entry.put(key, obj[key])
+            array.put(entry)
         }
         return array.toString()
     }
@@ -645,8 +645,7 @@ abstract class JavaInterface {
     @JavascriptInterface
      fun isPushOpen(): Boolean {
         val notification = NotificationManagerCompat.from(AppliContext.get())
-        val isEnabled = notification.areNotificationsEnabled()
-       return  isEnabled
+        return notification.areNotificationsEnabled()
 
     }
 
