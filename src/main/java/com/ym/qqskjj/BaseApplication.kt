@@ -26,8 +26,8 @@ class BaseApplication : Application() {
             private set
 
         // MiitHelper (Java) calls this as BaseApplication.Companion.setIsSupportOaid(..).
-        fun setIsSupportOaid(b: Boolean) {
-            isSupportOaid = b
+        fun setIsSupportOaid(supported: Boolean) {
+            isSupportOaid = supported
         }
     }
 }

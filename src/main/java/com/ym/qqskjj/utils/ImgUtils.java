@@ -73,7 +73,7 @@ public class ImgUtils {
     /*
      * 创建pdf
      * */
-    public static String createPDF(String st, String filePath) {
+    public static String createPDF(String words, String filePath) {
         Document document = new Document();
         String storePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "picstore";
         File appDir = new File(storePath);
@@ -101,7 +101,7 @@ public class ImgUtils {
             image.setAlignment(Element.ALIGN_CENTER);
             document.add(image);
             // The text goes below the image in the same PDF.
-            document.add(new Paragraph(st));
+            document.add(new Paragraph(words));
             // The document is closed before the writer.
             document.close();
             writer.close();
