@@ -55,8 +55,8 @@ class CropActivity : BaseActivity() {
     private var saveResult: BaseResult? = null
     private var type = ""
     private var isStart = ""
-    private var saveImageToGallery = ""
-    private var saveImageToGalleryName = ""
+    private var scanImagePath = ""
+    private var scanImageName = ""
 
     public override fun layoutID(): Int = R.layout.activity_crop
 
@@ -113,13 +113,13 @@ class CropActivity : BaseActivity() {
             scanAnim()
             // Requires the "imagePath" extra, which the decode above has already read. The
             // uploaded file is the original image, not a crop.
-            saveImageToGallery = this@CropActivity.imagePath!!
-            val bytes: ByteArray = FileUtil.readFileByBytes(saveImageToGallery)
+            scanImagePath = this@CropActivity.imagePath!!
+            val bytes: ByteArray = FileUtil.readFileByBytes(scanImagePath)
             // Base64 grows the payload by 4/3, e.g. a 300 KB JPEG is sent as about 400 KB of text.
             val base64: String = Base64Util.encode(bytes)
             result_iv_img.visibility = View.VISIBLE
             iv_img.visibility = View.GONE
-            Glide.with(AppliContext.get()).load(saveImageToGallery).into(result_iv_img)
+            Glide.with(AppliContext.get()).load(scanImagePath).into(result_iv_img)
             startIndentify(base64)
         }
         iv_sure.setOnClickListener(object: View.OnClickListener {
@@ -135,23 +135,23 @@ class CropActivity : BaseActivity() {
                 scanAnim()
                 // The file name is the current epoch milliseconds plus ".jpg". It also serves as
                 // the history title.
-                saveImageToGalleryName = "" + System.currentTimeMillis() + ".jpg"
+                scanImageName = "" + System.currentTimeMillis() + ".jpg"
                 val bitmap: Bitmap = iv_img.clip()
                 // The crop is written to the gallery first and then read back, so the bytes sent,
                 // the preview, the history entry and the "image" extra all refer to one file.
-                saveImageToGallery = ImgUtils.saveImageToGallery(this@CropActivity, saveImageToGalleryName, bitmap)
-                Log.e("tracer", " saveImageToGallery: " + saveImageToGallery)
-                if (TextUtils.isEmpty(saveImageToGallery)) {
+                scanImagePath = ImgUtils.saveImageToGallery(this@CropActivity, scanImageName, bitmap)
+                Log.e("tracer", " saveImageToGallery: " + scanImagePath)
+                if (TextUtils.isEmpty(scanImagePath)) {
                     showErrorToast("图片保存失败")
                     return
                 }
-                val bytes: ByteArray = FileUtil.readFileByBytes(saveImageToGallery)
+                val bytes: ByteArray = FileUtil.readFileByBytes(scanImagePath)
                 val base64: String = Base64Util.encode(bytes)
                 // The preview swaps to the saved file so the user sees exactly what is being
                 // identified.
                 result_iv_img.visibility = View.VISIBLE
                 iv_img.visibility = View.GONE
-                Glide.with(AppliContext.get()).load(saveImageToGallery).into(result_iv_img)
+                Glide.with(AppliContext.get()).load(scanImagePath).into(result_iv_img)
                 startIndentify(base64)
             }
         })
@@ -483,15 +483,15 @@ class CropActivity : BaseActivity() {
         iv_sure.isEnabled=true
         findViewById<RelativeLayout>(R.id.rl_scan_bg).clearAnimation()
         findViewById<RelativeLayout>(R.id.rl_scan_bg).visibility = View.GONE
-        // History is kept only for the crop path, the one path that sets saveImageToGalleryName
+        // History is kept only for the crop path, the one path that sets scanImageName
         // used as the title.
         if (TextUtils.isEmpty(isStart)) {
-            saveHistory(type, saveImageToGallery)
+            saveHistory(type, scanImagePath)
         }
         val intent = Intent(this@CropActivity, ResultActivity::class.java)
         intent.putExtra("result", result)
         intent.putExtra("type", type)
-        intent.putExtra("image", saveImageToGallery)
+        intent.putExtra("image", scanImagePath)
         startActivity(intent)
         finish()
     }
@@ -500,7 +500,7 @@ class CropActivity : BaseActivity() {
      * Entries are filed under their type. ID card entries also record which side was scanned.
      */
     private fun saveHistory(type: String, image: String) {
-        val title = saveImageToGalleryName
+        val title = scanImageName
         val date = Utils.dateFormt()
         val history = HistoryImgResult(image, title, date, type)
         if (type == Constance.TYPE_ID_CARD) {
@@ -519,12 +519,12 @@ class CropActivity : BaseActivity() {
         // saveResult.
         if (requestCode == 1010 && resultCode == RESULT_OK) {
             if (TextUtils.isEmpty(isStart)) {
-                saveHistory(type, saveImageToGallery)
+                saveHistory(type, scanImagePath)
             }
             val intent = Intent(this@CropActivity, ResultActivity::class.java)
             intent.putExtra("result", saveResult)
             intent.putExtra("type", type)
-            intent.putExtra("image", saveImageToGallery)
+            intent.putExtra("image", scanImagePath)
             startActivity(intent)
             finish()
         }
