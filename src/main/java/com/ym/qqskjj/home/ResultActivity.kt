@@ -245,29 +245,28 @@ class ResultActivity : BaseActivity(), UMShareListener {
         val jsonObject = JSONObject(obj2Str)
         val keys = jsonObject.keys()
         while (keys.hasNext()) {
-            val next = keys.next()
-            val key = next as String
+            val key = keys.next()
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_NOMAL_EXCEL
             item.title = InvoiceBean.keyValueMap.get(key) ?: key
-            val string = jsonObject.getString(key)
-            Log.e("devlog", "   : " + string)
+            val value = jsonObject.getString(key)
+            Log.e("devlog", "   : " + value)
             // A value containing all of `{ : } [ ]` is treated as a JSON array of objects. Only
             // the "word" of its first element is kept. Any other value is shown as-is.
-            if (string.contains("{") && string.contains(":") && string.contains("}") && string.contains("[") && string.contains("]")) {
-                val nestedJsonArray = JSONArray(string)
-                val nestedObject1 = nestedJsonArray.get(0)?.toString()
-                val nestedJsonObject2 = JSONObject(nestedObject1)
-                val nestedKeys2 = nestedJsonObject2.keys()
-                while (nestedKeys2.hasNext()) {
-                    val nestedKey2 = nestedKeys2.next()
-                    if (nestedKey2.equals("word")) {
-                        item.result = nestedJsonObject2.getString(nestedKey2)
+            if (value.contains("{") && value.contains(":") && value.contains("}") && value.contains("[") && value.contains("]")) {
+                val nestedJsonArray = JSONArray(value)
+                val firstElement = nestedJsonArray.get(0)?.toString()
+                val firstObject = JSONObject(firstElement)
+                val firstKeys = firstObject.keys()
+                while (firstKeys.hasNext()) {
+                    val firstKey = firstKeys.next()
+                    if (firstKey.equals("word")) {
+                        item.result = firstObject.getString(firstKey)
                     }
                 }
 
             } else {
-                item.result = string
+                item.result = value
             }
             Log.e("devlog", "$key: ${item.result}")
             // Rows with an empty result are dropped so the list holds only filled fields.
@@ -312,13 +311,13 @@ class ResultActivity : BaseActivity(), UMShareListener {
 
     private fun flowerTextDate(result: FlowerResult, listDate: ArrayList<NomealBean>) {
         if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info?.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info?.baike_url)) {
-            val animelResult = result.result.get(0)
+            val topResult = result.result.get(0)
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_BAIKE_TEXT
-            item.baikeurl = animelResult.baike_info?.baike_url ?: ""
-            item.image_url = animelResult.baike_info?.image_url ?: ""
-            item.description = animelResult.baike_info?.description ?: ""
-            item.title = animelResult.name ?: ""
+            item.baikeurl = topResult.baike_info?.baike_url ?: ""
+            item.image_url = topResult.baike_info?.image_url ?: ""
+            item.description = topResult.baike_info?.description ?: ""
+            item.title = topResult.name ?: ""
             listDate.add(item)
             ll_text_root?.visibility = View.GONE
             setAdapter()
@@ -340,15 +339,15 @@ class ResultActivity : BaseActivity(), UMShareListener {
 
     private fun univerTextDate(result: UniversalResult, listDate: ArrayList<NomealBean>) {
         if (result.result.isNotEmpty() && result.result[0].baike_info!=null && result.result[0].baike_info?.baike_url != null && !TextUtils.isEmpty(result.result[0].baike_info?.baike_url)) {
-            val animelResult = result.result.get(0)
+            val topResult = result.result.get(0)
             val item = NomealBean()
             item.type = Constance.ITEM_TYPE_BAIKE_TEXT
-            item.baikeurl = animelResult.baike_info?.baike_url ?: ""
-            item.image_url = animelResult.baike_info?.image_url ?: ""
-            item.description = animelResult.baike_info?.description ?: ""
+            item.baikeurl = topResult.baike_info?.baike_url ?: ""
+            item.image_url = topResult.baike_info?.image_url ?: ""
+            item.description = topResult.baike_info?.description ?: ""
             // Universal results are titled by `keyword`, where flower and animal results use
             // `name`.
-            item.title = animelResult.keyword ?: ""
+            item.title = topResult.keyword ?: ""
             listDate.add(item)
             ll_text_root?.visibility = View.GONE
             setAdapter()
@@ -411,14 +410,14 @@ class ResultActivity : BaseActivity(), UMShareListener {
         item.title = "words"
         // Lines are joined with no separator. A null line contributes a single space.
         var words_result: List<HandTextResult.Words_resultBean?> = data.words_result ?: emptyList()
-        var str: String = ""
+        var text: String = ""
         for (x in words_result) {
-            str = str + (x?.words ?: " ")
+            text = text + (x?.words ?: " ")
         }
-        item.result = str
+        item.result = text
         // General text is written straight into `words`. Its row type is not
         // ITEM_TYPE_NOMAL_EXCEL, so saveWords adds nothing more for it.
-        words = str
+        words = text
         Log.e("devlog", item.title + ": " + item.result)
         if (!item.result.equals("")) {
             listDate.add(item)
@@ -432,12 +431,12 @@ class ResultActivity : BaseActivity(), UMShareListener {
         item.type = Constance.ITEM_TYPE_GENERAL_TEXT
         item.title = "words"
         var words_result: List<GeneralTextResult.Words_resultBean?> = data.words_result ?: emptyList()
-        var str: String = ""
+        var text: String = ""
         for (x in words_result) {
-            str = str + (x?.words ?: " ")
+            text = text + (x?.words ?: " ")
         }
-        item.result = str
-        words = str
+        item.result = text
+        words = text
         Log.e("devlog", item.title + ": " + item.result)
         if (!item.result.equals("")) {
             listDate.add(item)
@@ -451,7 +450,7 @@ class ResultActivity : BaseActivity(), UMShareListener {
      */
     private fun bankDate(data: BankResult.ResultBean, listDate: ArrayList<NomealBean>) {
         Log.e("devlog", data.toString())
-        train@ run {
+        run {
             var item = NomealBean()
             item.type = Constance.ITEM_TYPE_NOMAL_EXCEL
             item.title = "银行"
@@ -484,22 +483,21 @@ class ResultActivity : BaseActivity(), UMShareListener {
      * row title is the raw key and the row text is that object's "words" field.
      */
     private fun nomalDate(obj2Str: String, listDate: ArrayList<NomealBean>) {
-        Log.e("devlog", obj2Str.toString())
+        Log.e("devlog", obj2Str)
         val jsonObject = JSONObject(obj2Str)
         val keys = jsonObject.keys()
         while (keys.hasNext()) {
-            val next = keys.next()
-            var key = next as String
+            var key = keys.next()
             var item = NomealBean()
             item.type = Constance.ITEM_TYPE_NOMAL_EXCEL
-            var string = jsonObject.getString(key)
-            val jsonObject1 = JSONObject(string)
+            var value = jsonObject.getString(key)
+            val fieldObject = JSONObject(value)
             item.title = key
-            val keys1 = jsonObject1.keys()
-            while (keys1.hasNext()) {
-                val next1 = keys1.next()
-                if (next1.equals("words")) {
-                    item.result = jsonObject1.getString(next1)
+            val fieldKeys = fieldObject.keys()
+            while (fieldKeys.hasNext()) {
+                val fieldKey = fieldKeys.next()
+                if (fieldKey.equals("words")) {
+                    item.result = fieldObject.getString(fieldKey)
                 }
             }
             Log.e("devlog", "$key: ${item.result}")
@@ -531,7 +529,7 @@ class ResultActivity : BaseActivity(), UMShareListener {
      */
     private fun saveWords() {
         for (x in listDate) {
-            if (Integer.valueOf(x.type).equals(Constance.ITEM_TYPE_NOMAL_EXCEL)) {
+            if (x.type == Constance.ITEM_TYPE_NOMAL_EXCEL) {
                 words = words + x.title + ":" + x.result + "\n";
             }
         }
@@ -560,21 +558,20 @@ class ResultActivity : BaseActivity(), UMShareListener {
         return R.layout.activity_result
     }
 
-    override fun onStart(p0: SHARE_MEDIA?) {
+    override fun onStart(platform: SHARE_MEDIA?) {
     }
 
-    override fun onResult(p0: SHARE_MEDIA?) {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this@ResultActivity, "成功了", 1).show()
+    override fun onResult(platform: SHARE_MEDIA?) {
+        Toast.makeText(this@ResultActivity, "成功了", Toast.LENGTH_LONG).show()
     }
 
-    override fun onCancel(p0: SHARE_MEDIA?) {
-        Toast.makeText(this@ResultActivity, "取消了", 1).show()
+    override fun onCancel(platform: SHARE_MEDIA?) {
+        Toast.makeText(this@ResultActivity, "取消了", Toast.LENGTH_LONG).show()
 
     }
 
-    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-        Toast.makeText(this@ResultActivity, "失败了", 1).show()
+    override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
+        Toast.makeText(this@ResultActivity, "失败了", Toast.LENGTH_LONG).show()
     }
 
     override fun onDestroy() {
