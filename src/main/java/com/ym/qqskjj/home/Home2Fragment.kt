@@ -151,7 +151,7 @@ class Home2Fragment : BaseFragment() {
         view!!.findViewById<FrameLayout>(R.id.camear_fm).setOnClickListener {
             if (mCamera != null) {
                 mCamera?.cancelAutoFocus();
-                mCamera?.getParameters()?.focusMode = "auto"
+                mCamera?.getParameters()?.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                 mCamera?.autoFocus({ success, camera ->
 
                 })
@@ -208,7 +208,7 @@ class Home2Fragment : BaseFragment() {
                 mCamera.startPreview()
                 if (mCamera != null) {
                     mCamera?.cancelAutoFocus();
-                    mCamera?.getParameters()?.focusMode = "auto"
+                    mCamera?.getParameters()?.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                     mCamera?.autoFocus({ success, camera ->
 
                     })
@@ -241,7 +241,7 @@ class Home2Fragment : BaseFragment() {
                 mCamera.startPreview()
                 if (mCamera != null) {
                     mCamera?.cancelAutoFocus();
-                    mCamera?.getParameters()?.focusMode = "auto"
+                    mCamera?.getParameters()?.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                     mCamera?.autoFocus({ success, camera ->
 
                     })
