@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment() {
         "鸟兽动物",
         "发票"
     )
-    var type = com.ym.qqskjj.Constance.TYPE_DRIVIN_LICENSE
+    var type = Constance.TYPE_DRIVIN_LICENSE
     var bottomType = "万能"
     private var imageData: ByteArray? = null
     private var mCamera: Camera? = null
@@ -225,10 +225,10 @@ class HomeFragment : BaseFragment() {
     private var idcardType = 0
 
     /**
-     * Shows the tab bar for precise recognition (b = true) or hides it for general recognition.
+     * Shows the tab bar for precise recognition (precise = true) or hides it for general recognition.
      */
-    fun hindTitle(b: Boolean) {
-        if (b) {
+    fun hindTitle(precise: Boolean) {
+        if (precise) {
             id_tab_layout?.visibility = View.VISIBLE
             bottomType = "精准"
             tv_des?.text = "请保持水平清晰"
