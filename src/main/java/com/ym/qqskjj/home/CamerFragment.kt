@@ -84,17 +84,17 @@ class CamerFragment : BaseFragment() {
     }
 
     /**
-     * The tab count and titles come from arrayList, so position is always below its size. Only the
+     * The tab count and titles come from the titles array, so position is always below its size. Only the
      * page shown is resumed, so only that page holds the camera.
      */
-    class MyAdapter(fm: FragmentManager, var arrayList: Array<String>, var typeArray: Array<String>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    class MyAdapter(fm: FragmentManager, var titles: Array<String>, var typeArray: Array<String>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
-            return arrayList.size
+            return titles.size
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return arrayList[position]
+            return titles[position]
         }
 
         override fun getItem(position: Int): Fragment {
